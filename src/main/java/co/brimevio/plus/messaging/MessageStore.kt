@@ -1,0 +1,134 @@
+package co.brimevio.plus.messaging
+
+import android.content.Context
+import co.brimevio.plus.internal.BrimevioConfig
+import co.brimevio.plus.internal.BrimevioMoshi
+import co.brimevio.plus.internal.cpuThread
+import co.brimevio.plus.upstream.UpstreamState
+import co.brimevio.plus.utils.log.Plog
+import co.brimevio.plus.utils.rx.PublishRelay
+import co.brimevio.plus.utils.rx.keepDoing
+import io.reactivex.Observable
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+/**
+ * Responsible for persisting message upstream messages to the disk and getting them from the disk
+ */
+class MessageStore @Inject constructor(
+        private val brimevioMoshi: BrimevioMoshi,
+        private val config: BrimevioConfig,
+        context: Context) {
+    private val preferences = context.getSharedPreferences("brimevio_message_store", Context.MODE_PRIVATE)
+
+    private val persistedMessageAdapter by lazy {
+        PersistedUpstreamMessageWrapperJsonAdapter(brimevioMoshi.moshi)
+    }
+    private val messageAdapter = brimevioMoshi.adapter<UpstreamMessage>()
+
+    private val persistRelay = PublishRelay.create<UpstreamState>()
+    private val attemptCounts = mutableMapOf<Int, Int>()
+
+    private var messages: List<StoredUpstreamMessage> = emptyList()
+    private var pendingMessages = mutableListOf<StoredUpstreamMessage>()
+    private var removedIds = mutableSetOf<String>()
+    private val trackedIds = mutableSetOf<String>()
+
+    init {
+        setupPersistence()
+    }
+
+    /**
+     * Non-forced updates are accepted only for ids already in trackedIds; returns whether the
+     * update was queued for persistence.
+     */
+    fun persistMessage(storedMessage: StoredUpstreamMessage, force: Boolean): Boolean {
+        if (force || storedMessage.messageId in trackedIds) {
+            persistRelay.accept(UpstreamState.Pending(storedMessage))
+            return true
+        }
+
+        return false
+    }
+
+    fun streamAllMessages(): Observable<StoredUpstreamMessage> {
+        return Observable.fromIterable(getAllMessages())
+    }
+
+    /**
+     * Merges pending additions into the cached list, then drops removed ids, and resets both
+     * buffers so each change is folded in once.
+     */
+    fun getAllMessages(): List<StoredUpstreamMessage> {
+        var mMessages = messages
+        if (pendingMessages.isNotEmpty()) {
+            mMessages = mMessages.plus(pendingMessages)
+            pendingMessages = mutableListOf()
+        }
+        if (removedIds.isNotEmpty()) {
+            mMessages = mMessages.filterNot { it.messageId in removedIds }
+            removedIds = mutableSetOf()
+        }
+        messages = mMessages
+        return mMessages
+    }
+
+    /**
+     * Counts start at zero for an unseen id.
+     */
+    fun incrementCount(id: Int) {
+        val prevCount = attemptCounts[id] ?: 0
+        attemptCounts[id] = prevCount + 1
+    }
+
+    private fun setupPersistence() {
+        val collected = mutableListOf<UpstreamState>()
+        // Changes are buffered in collected and written in one editor batch once the relay has
+        // been quiet for one second, so bursts of updates cost a single write.
+        persistRelay.observeOn(cpuThread())
+                .doOnNext { collected.add(it) }
+                .debounce(1000, TimeUnit.MILLISECONDS, cpuThread())
+                .keepDoing {
+                    // Only touched on the cpuThread scheduler, both when collecting and when
+                    // flushing, so the list is not shared across threads here.
+                    if (collected.isNotEmpty()) {
+                        Plog.trace("Messaging", "Persisting ${collected.size} changes in message store")
+                        val editor = preferences.edit()
+
+                        collected.forEach {
+
+                            when (it) {
+                                is UpstreamState.Pending -> {
+                                    val msg = it.message
+                                    val wrapper = PersistedUpstreamMessageWrapper(
+                                            msg.message.messageType,
+                                            msg.message.messageId,
+                                            msg.sendPriority,
+
+                                            messageAdapter.toJsonValue(msg.message)
+                                                    ?: mapOf<String, Any>(),
+
+                                            msg.messageSize,
+                                            msg.parcelGroupKey,
+                                            msg.expireAfter,
+                                            msg.messageState,
+                                            msg.sendAttempts,
+                                            msg.message.time
+                                    )
+                                    val messageJson = persistedMessageAdapter.toJson(wrapper)
+
+                                    // Each entry is keyed by message id, so persisting the same
+                                    // message again overwrites its earlier entry.
+                                    editor.putString(msg.messageId, messageJson).apply()
+                                }
+                                is UpstreamState.Removed -> editor.remove(it.messageId)
+                            }
+
+                        }
+                        editor.apply()
+                        // Cleared after the batch so the next debounce window starts empty.
+                        collected.clear()
+                    }
+                }
+    }
+}

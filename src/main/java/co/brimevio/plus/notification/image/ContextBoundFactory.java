@@ -1,0 +1,24 @@
+package co.brimevio.plus.notification.image;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Creates {@link ContextBoundComponent} instances.
+ */
+@SuppressWarnings("unchecked")
+public final class ContextBoundFactory implements Factory {
+  public final Provider<Context> contextProvider;
+
+  public ContextBoundFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public Object get() {
+    return new ContextBoundComponent(contextProvider.get());
+  }
+}

@@ -1,0 +1,167 @@
+package ir.qualanor.app;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+
+import com.android.volley.VolleyError;
+
+import ir.qualanor.app.adapter.Adp_Factor;
+import ir.qualanor.app.app.ShopApp;
+import ir.qualanor.app.model.Md_Factor;
+import ir.qualanor.app.utils.Helpers;
+import ir.qualanor.app.utils.NetRequest;
+import ir.qualanor.app.utils.Urls;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import javax.inject.Inject;
+
+import org.jetbrains.annotations.NotNull;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Paged list of factors; page counts from 0 and more pages load while current_row is below
+ * total_row.
+ */
+public class ProfileFactor extends BaseActivity {
+    @Inject
+    public NetRequest netRequest;
+    @Inject
+    public Helpers helpers;
+    @BindView(R.id.toolbar)
+    public Toolbar toolbar;
+
+    @BindView(R.id.swipeLayout)
+    public SwipeRefreshLayout swipeLayout;
+    public Adp_Factor adapter;
+    @BindView(R.id.listArticle)
+    public RecyclerView listArticle;
+    public ArrayList<Md_Factor> factors;
+    @BindView(R.id.progressLoading)
+    public ProgressBar progressLoading;
+
+    /**
+     * total_row and current_row come from the last item of the latest response; both start at 0,
+     * so no scroll load fires before the first reply.
+     */
+    public int page = 0, total_row = 0, current_row = 0;
+
+    @Override
+    public int getLayoutResourceId() {
+        return R.layout.activity_profile_factor;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((ShopApp) getApplication()).getAppComponent().inject(this);
+        setToolbar(toolbar, "فاکتور ها");
+
+        factors = new ArrayList<>();
+        adapter = new Adp_Factor(factors);
+        listArticle.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        listArticle.setAdapter(adapter);
+        listArticle.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                // Loads the next page whenever scrolling settles at the last item; two quick stops
+                // before the reply can request two pages, since nothing blocks a second call.
+                if (helpers.isLastItemDisplaying(recyclerView)) {
+                    if (current_row < total_row) {
+                        page++;
+                        loadNextPage(ProfileFactor.this);
+                    }
+                }
+            }
+
+            @Override
+            public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+            }
+        });
+        swipeLayout.setOnRefreshListener(() -> {
+            // Refresh resets only page and the list; total_row and current_row keep their old
+            // values until the reply overwrites them.
+            page = 0;
+            factors.clear();
+            getFactors();
+        });
+        getFactors();
+    }
+    public static void loadNextPage(ProfileFactor activity) {
+        activity.getFactors();
+    }
+    private void getFactors() {
+        progressLoading.setVisibility(View.VISIBLE);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("page", String.valueOf(page));
+        // page is sent both in the query string and as request params.
+        String url = Urls.getFactors + helpers.queryString(params);
+        netRequest.SendStringRequest(new NetRequest.VolleyCallBack() {
+            @Override
+            public void onSuccess(String result) {
+                // A toast marks only later pages; the first page and refreshes load silently.
+                if(page > 0)
+                    helpers.showToast("اطلاعات جدید بارگذاری شد!", "success");
+                progressLoading.setVisibility(View.GONE);
+                if (swipeLayout.isRefreshing())
+                    swipeLayout.setRefreshing(false);
+                JSONObject jsonObject;
+                JSONArray jsonArray;
+                try {
+                    jsonObject = new JSONObject(result);
+                    jsonArray = jsonObject.getJSONArray("factors");
+                    if (jsonArray.length() > 0) {
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            JSONObject jo = jsonArray.getJSONObject(i);
+                            Md_Factor article = new Md_Factor();
+                            article.setId(jo.getInt("id"));
+                            article.setTitle(jo.getString("title"));
+                            article.setPrice(jo.getInt("price"));
+                            article.setMain_price(jo.getInt("main_price"));
+                            article.setOffer(jo.getString("offer"));
+                            article.setPostal_price(jo.getInt("postal_price"));
+                            article.setMessage(jo.getString("message"));
+                            article.setAuth(jo.getString("auth"));
+                            article.setCreated_at(jo.getString("created_at"));
+                            article.setStatus_payment(jo.getInt("status_payment"));
+                            article.setViewType(1);
+                            // Every item repeats the totals, so the last item's values win; e.g.
+                            // total_rows 25 with current_row 10 means more pages remain.
+                            total_row = jo.getInt("total_rows");
+                            current_row = jo.getInt("current_row");
+                            factors.add(article);
+                        }
+                    } else {
+                        // An empty first page adds one placeholder built with 0, which the adapter
+                        // presumably shows as an empty state; empty later pages add nothing.
+                        if (page == 0)
+                            factors.add(new Md_Factor(0));
+                    }
+                    // On JSON errors the adapter is not notified, so items already added in this
+                    // loop stay hidden until the next change.
+                    adapter.notifyDataSetChanged();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(VolleyError error) {
+
+            }
+        }, url, params);
+    }
+}
