@@ -5,9 +5,10 @@ public class Urls {
     /**
      * Every URL below is built from this value once, when the class initialises, so reassigning
      * baseUrl later leaves them unchanged. It must stay declared above them, because static fields
-     * initialise in textual order.
+     * initialise in textual order. The system property shop.baseUrl points it at another back end,
+     * such as the replacement on this machine.
      */
-    public static String baseUrl = "https://store.example/Api/";
+    public static String baseUrl = System.getProperty("shop.baseUrl", "https://store.example/Api/");
 
     public static String getCache = baseUrl + "Main/getCache";
 
