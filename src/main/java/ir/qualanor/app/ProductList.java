@@ -68,6 +68,7 @@ public class ProductList extends BaseActivity {
     public boolean hasNextPage = false;
     public int categoryId = 0;
     public String searchQuery = "";
+    public String listTitle = "لیست محصولات";
 
     @Inject
     public NetRequest netRequest;
@@ -227,15 +228,17 @@ public class ProductList extends BaseActivity {
             // keeps 0, meaning no category filter.
             if (getData.getInt("categoryId", 0) != 0)
                 categoryId = getData.getInt("categoryId", 0);
+            if (getData.getString("categoryId") != null && !getData.getString("categoryId").equals(""))
+                categoryId = Integer.parseInt(getData.getString("categoryId"));
             if (getData.getString("categoryTitle") != null && !getData.getString("categoryTitle").equals(""))
-                getData.getString("categoryTitle");
+                listTitle = getData.getString("categoryTitle");
             if (getData.getString("orderBy") != null && !getData.getString("orderBy").equals(""))
                 orderBy = getData.getString("orderBy");
             if (getData.getString("find") != null)
                 searchQuery = getData.getString("find");
         }
 
-        setToolbar(toolbar, "لیست محصولات");
+        setToolbar(toolbar, listTitle);
         setMenuXML(R.menu.nav_product_show);
         initAdapter();
         // The strip shows children of the current category, or entries with parent 0 when no

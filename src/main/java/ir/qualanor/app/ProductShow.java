@@ -209,6 +209,7 @@ public class ProductShow extends BaseActivity {
                         initSlider();
                     }
                     txtTitle.setText(String.format("%s (%s)", info.getString("title"), info.getString("type_title")));
+                    productTitle = info.getString("title");
                     // The overload of fromHtml that takes flags exists only from API 24. Older
                     // versions use the one-argument form.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -270,6 +271,8 @@ public class ProductShow extends BaseActivity {
                 categoryId = getData.getInt("categoryId", 0);
             if (getData.getInt("productId", 0) != 0)
                 productId = getData.getInt("productId", 0);
+            if (getData.getString("productId") != null && !getData.getString("productId").equals(""))
+                productId = Integer.parseInt(getData.getString("productId"));
             // The passed title shows right away and is replaced by title plus type once the
             // product loads.
             if (getData.getString("productTitle") != null) {

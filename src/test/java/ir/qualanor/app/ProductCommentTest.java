@@ -1,0 +1,97 @@
+package ir.qualanor.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.pixplicity.easyprefs.library.Prefs;
+
+import ir.qualanor.app.enumable.PrefsName;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductCommentTest {
+    @Before
+    public void setUp() {
+        TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.stop();
+    }
+
+    private static void logIn(String token) {
+        Prefs.putBoolean(PrefsName.IS_LOGIN, true);
+        Prefs.putString(PrefsName.AUTH_HEADER, token);
+    }
+
+    private static Dialog_Create_Comment openDialog(ProductComment screen) {
+        CatalogueFlow.click(screen, R.id.btnCreateComment);
+        return screen.createCommentDialog;
+    }
+
+    private static void submit(Dialog_Create_Comment dialog, String name, String text) {
+        dialog.editFullName.setText(name);
+        dialog.editText.setText(text);
+        dialog.btnSubmit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void commentsPageRefreshAndANewComment() throws Exception {
+        MainActivity main = CatalogueFlow.home().get();
+        CatalogueFlow.tap(CatalogueFlow.homeRow(main, 3), 5);
+        ProductShow show = CatalogueFlow.open(main, ProductShow.class);
+        CatalogueFlow.click(show, R.id.btnCommentMore);
+        ProductComment screen = CatalogueFlow.open(show, ProductComment.class);
+        Looping.idleUntil("first page", () -> screen.comments.size() == 10);
+        CatalogueFlow.row(screen.listComments, 9);
+        CatalogueFlow.drag(screen.listComments);
+        Looping.idleUntil("second page", () -> screen.comments.size() == 12);
+        assertEquals("اطلاعات جدید بارگذاری شد!", ShadowToast.getTextOfLatestToast());
+
+        logIn(TestBackend.server.store().user("09120000000").token);
+        submit(openDialog(screen), "مریم", "کیفیت خوبی دارد");
+        Looping.idleUntil("posted", () -> "نظر شما ثبت شد".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.createCommentDialog.isAdded());
+
+        CatalogueFlow.pull(screen.swipeLayout);
+        Looping.idleUntil("refresh", () -> !screen.swipeLayout.isRefreshing());
+        assertEquals(10, screen.comments.size());
+        assertEquals("مریم", screen.comments.get(0).getFullname());
+        assertEquals("کیفیت خوبی دارد", screen.comments.get(0).getBody());
+    }
+
+    /** Logged out the button opens the login; logged in the name and text are required; a refused token keeps the dialog. */
+    @Test
+    public void createCommentRules() throws Exception {
+        ProductComment screen = Robolectric.buildActivity(ProductComment.class,
+                new Intent().putExtra("productId", 3)).setup().get();
+        CatalogueFlow.click(screen, R.id.btnCreateComment);
+        CatalogueFlow.next(screen, Auth_Login.class);
+
+        logIn("unknown-token");
+        Dialog_Create_Comment dialog = openDialog(screen);
+        submit(dialog, " ", "متن");
+        assertEquals("لطفا نام خود را وارد کنید!", ShadowToast.getTextOfLatestToast());
+        submit(dialog, "علی", "");
+        assertEquals("لطفا نظر خود را وارد کنید!", ShadowToast.getTextOfLatestToast());
+        submit(dialog, "علی", "متن");
+        Looping.idleUntil("refused", () -> dialog.btnSubmit.isEnabled());
+        assertEquals("اطلاعات ارسال شده صحیح نیست", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isAdded());
+        assertEquals(11, TestBackend.server.store().comments(3).size());
+    }
+}

@@ -1,0 +1,70 @@
+package ir.qualanor.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import backend.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductShowTest {
+    @Before
+    public void setUp() {
+        TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.stop();
+    }
+
+    private static BasketBottomFragment addToBasket(ProductShow show) {
+        CatalogueFlow.click(show, R.id.btnAddCard);
+        return (BasketBottomFragment) show.getSupportFragmentManager().findFragmentByTag("X");
+    }
+
+    @Test
+    public void productPageShowsTheProductAndOpensItsLinks() throws Exception {
+        MainActivity main = CatalogueFlow.home().get();
+        CatalogueFlow.tap(CatalogueFlow.homeRow(main, 3), 5);
+        ProductShow show = CatalogueFlow.open(main, ProductShow.class);
+        Looping.idleUntil("product", () -> show.progressLoading.getVisibility() == View.INVISIBLE);
+        Store.Product p = TestBackend.server.store().product(1);
+        assertEquals(p.photos.size(), show.listSlider.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, show.recyclerViewIndicator.getVisibility());
+        assertEquals(p.title + " (" + p.typeTitle + ")", show.txtTitle.getText().toString());
+        assertEquals("۶۴ گیگابایت، با ضمانت اصالت و ارسال سریع.", show.txtText.getText().toString().trim());
+        assertEquals("7,400,000 تومان", show.txtPrice.getText().toString());
+        assertEquals(5, show.listCommentMore.getAdapter().getItemCount());
+        assertEquals(TestBackend.server.store().related(p, 8).size(), show.listMore.getAdapter().getItemCount());
+
+        CatalogueFlow.click(show, R.id.btnShowMore);
+        assertEquals(21, CatalogueFlow.next(show, ProductList.class).getIntExtra("categoryId", 0));
+        CatalogueFlow.click(show, R.id.btnCommentMore);
+        assertEquals(1, CatalogueFlow.next(show, ProductComment.class).getIntExtra("productId", 0));
+        BasketBottomFragment sheet = addToBasket(show);
+        assertEquals(1, sheet.product_id);
+        assertEquals(p.title, sheet.product_title);
+        assertEquals(p.price, sheet.product_price, 0);
+        assertEquals(p.typeTitle, sheet.product_type);
+        assertTrue(p.photos.stream().anyMatch(photo -> sheet.product_photo.endsWith("/img/" + photo)));
+    }
+
+    /** Opened from a product list, which passes no title: the basket still gets the product's. */
+    @Test
+    public void fromAListTheBasketGetsTheLoadedTitle() throws Exception {
+        ProductShow show = Robolectric.buildActivity(ProductShow.class,
+                new Intent().putExtra("categoryId", 3).putExtra("productId", 3)).setup().get();
+        Looping.idleUntil("product", () -> show.progressLoading.getVisibility() == View.INVISIBLE);
+        assertEquals(TestBackend.server.store().product(3).title, addToBasket(show).product_title);
+    }
+}
