@@ -106,6 +106,9 @@ public class HomeTest {
             nav.performIdentifierAction(items[i], 0);
             CatalogueFlow.next(main, screens[i]);
         }
+        nav.performIdentifierAction(R.id.itemNavHome, 0);
+        assertTrue(main.swipeLayout.isRefreshing());
+        Looping.idleUntil("home reload", () -> !main.swipeLayout.isRefreshing());
         nav.performIdentifierAction(R.id.itemNavAccount, 0);
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals("برای دسترسی به این قسمت ایتدا وارد شودید.", ShadowToast.getTextOfLatestToast());
