@@ -2,6 +2,7 @@ package ir.qualanor.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 
 import backend.Store;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.orm.SugarRecord;
 import com.pixplicity.easyprefs.library.Prefs;
@@ -19,6 +22,7 @@ import ir.qualanor.app.enumable.PrefsName;
 import ir.qualanor.app.utils.Helpers;
 import ir.qualanor.app.utils.Urls;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.After;
@@ -34,8 +38,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BasketTest {
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestBackend.start();
+        // ButterKnife's debouncer is a static flag set back by a post to the main looper; a test
+        // that ends right after a click leaves it off, as Robolectric drops the pending post.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After
@@ -100,8 +109,10 @@ public class BasketTest {
     @Test
     public void basketTotalsShippingRemoveAndContinue() throws Exception {
         // The settings row comes from the app's start.
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Looping.idleUntil("settings", () -> SugarRecord.findById(TbSetting.class, 1L) != null);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Looping.idleUntil("intro", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        shadowOf(splash).getNextStartedActivity();
+        assertNotNull(SugarRecord.findById(TbSetting.class, 1L));
         Store.Settings s = TestBackend.server.store().settings;
         addRow(3, 2);
         addRow(8, 1);
