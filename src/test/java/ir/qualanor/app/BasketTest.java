@@ -11,8 +11,6 @@ import android.view.View;
 
 import backend.Store;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.orm.SugarRecord;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -22,7 +20,6 @@ import ir.qualanor.app.enumable.PrefsName;
 import ir.qualanor.app.utils.Helpers;
 import ir.qualanor.app.utils.Urls;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.After;
@@ -40,11 +37,6 @@ public class BasketTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
-        // ButterKnife's debouncer is a static flag set back by a post to the main looper; a test
-        // that ends right after a click leaves it off, as Robolectric drops the pending post.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @After
