@@ -4,6 +4,7 @@ import android.content.Context
 import co.brimevio.plus.internal.BrimevioConfig
 import co.brimevio.plus.internal.BrimevioMoshi
 import co.brimevio.plus.internal.cpuThread
+import co.brimevio.plus.upstream.RestoreErrorLogger
 import co.brimevio.plus.upstream.UpstreamState
 import co.brimevio.plus.utils.log.Plog
 import co.brimevio.plus.utils.rx.PublishRelay
@@ -27,7 +28,7 @@ class MessageStore @Inject constructor(
     private val messageAdapter = brimevioMoshi.adapter<UpstreamMessage>()
 
     private val persistRelay = PublishRelay.create<UpstreamState>()
-    private val attemptCounts = mutableMapOf<Int, Int>()
+    internal val attemptCounts = mutableMapOf<Int, Int>()
 
     private var messages: List<StoredUpstreamMessage> = emptyList()
     private var pendingMessages = mutableListOf<StoredUpstreamMessage>()
@@ -44,11 +45,40 @@ class MessageStore @Inject constructor(
      */
     fun persistMessage(storedMessage: StoredUpstreamMessage, force: Boolean): Boolean {
         if (force || storedMessage.messageId in trackedIds) {
+            if (trackedIds.add(storedMessage.messageId)) pendingMessages.add(storedMessage)
             persistRelay.accept(UpstreamState.Pending(storedMessage))
             return true
         }
 
         return false
+    }
+
+    /**
+     * Stops tracking the message and deletes it from the disk with the next write.
+     */
+    fun removeMessage(messageId: String) {
+        trackedIds.remove(messageId)
+        removedIds.add(messageId)
+        persistRelay.accept(UpstreamState.Removed(messageId))
+    }
+
+    /**
+     * Reads the persisted messages back from the disk and tracks them; an entry that cannot be
+     * read is logged and left out.
+     */
+    fun restore() {
+        messages = preferences.all.values.mapNotNull {
+            try {
+                val wrapper = persistedMessageAdapter.fromJson(it as String)!!
+                StoredUpstreamMessage(messageAdapter.fromJsonValue(wrapper.data)!!, wrapper.sendPriority,
+                        wrapper.messageSize, wrapper.parcelGroupKey, wrapper.expireAfter, wrapper.messageState,
+                        wrapper.sendAttempts)
+            } catch (e: Exception) {
+                RestoreErrorLogger.instance(e)
+                null
+            }
+        }
+        trackedIds.addAll(messages.map { it.messageId })
     }
 
     fun streamAllMessages(): Observable<StoredUpstreamMessage> {
@@ -99,7 +129,7 @@ class MessageStore @Inject constructor(
 
                             when (it) {
                                 is UpstreamState.Pending -> {
-                                    val msg = it.message
+                                    val msg = it.storedMessage
                                     val wrapper = PersistedUpstreamMessageWrapper(
                                             msg.message.messageType,
                                             msg.message.messageId,
