@@ -25,6 +25,7 @@ class StampedParcelSender(
     val userCredentials: UserCredentials,
     val context: Context
 ) {
+    // The component hands no Moshi to the sender, so it builds the SDK's own.
     private val moshi = BrimevioMoshi().moshi
 
     /**
