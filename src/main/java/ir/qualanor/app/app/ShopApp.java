@@ -2,6 +2,8 @@ package ir.qualanor.app.app;
 
 import android.content.ContextWrapper;
 
+import co.brimevio.plus.internal.BrimevioInternals;
+
 import com.orm.SugarApp;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -27,6 +29,7 @@ public class ShopApp extends SugarApp {
                 .setUseDefaultSharedPreference(true)
                 .build();
         appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
+        BrimevioInternals.initialize(this);
     }
 
     public AppComponent getAppComponent() {

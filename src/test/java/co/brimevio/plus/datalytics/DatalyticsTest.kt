@@ -7,6 +7,7 @@ import android.net.wifi.WifiManager
 import android.os.Looper
 import android.telephony.TelephonyManager
 import android.util.Log
+import backend.ShopBackend
 import co.brimevio.plus.dagger.CoreComponent
 import co.brimevio.plus.datalytics.publicip.IpInfoApi
 import co.brimevio.plus.datalytics.publicip.IpInfoFetcher
@@ -15,7 +16,6 @@ import co.brimevio.plus.datalytics.services.ScreenStateService
 import co.brimevio.plus.internal.BrimevioInternals
 import co.brimevio.plus.messages.mixin.NetworkInfoMixin
 import co.brimevio.plus.messages.mixin.WifiInfoMixin
-import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiInfo
 import org.robolectric.util.ReflectionHelpers
 import java.io.IOException
-import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class DatalyticsTest {
@@ -44,15 +43,9 @@ class DatalyticsTest {
 
     @Test
     fun fetchesThePublicIpAndLogsAFailureEndingEmpty() {
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/ip") {
-            val body = "${it.remoteAddress.address.hostAddress}\n".toByteArray()
-            it.sendResponseHeaders(200, body.size.toLong())
-            it.responseBody.use { out -> out.write(body) }
-        }
-        server.start()
+        val server = ShopBackend.start(0)
         try {
-            val url = "http://127.0.0.1:${server.address.port}"
+            val url = "http://127.0.0.1:${server.port()}"
             val fetcher = IpInfoFetcher(IpInfoApi(core.httpUtils()))
             assertEquals(listOf(IpInfoApi.IpInfo("127.0.0.1")), fetcher.apply("$url/ip").toList().blockingGet())
             assertEquals(emptyList<Any>(), fetcher.apply("$url/none").toList().blockingGet())
@@ -61,7 +54,7 @@ class DatalyticsTest {
             assertEquals("Getting public ip info failed  {URL=$url/none}", log.msg)
             assertTrue(log.throwable is IOException)
         } finally {
-            server.stop(0)
+            server.stop()
         }
     }
 
