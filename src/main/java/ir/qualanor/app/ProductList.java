@@ -283,7 +283,7 @@ public class ProductList extends BaseActivity {
                 break;
             case R.id.menuSortLikes:
                 orderBy = "product_star";
-                orderDirection = "asc";
+                orderDirection = "desc";
                 reload();
                 break;
             case R.id.menuSortPriceAsc:

@@ -12,6 +12,7 @@ import backend.Store;
 import ir.qualanor.app.model.Md_Products;
 
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -79,6 +80,11 @@ public class ProductListTest {
         Looping.idleUntil("sorted", () -> !list.swipeRefresh.isRefreshing());
         List<Integer> prices = list.products.stream().map(Md_Products::getPrice).collect(Collectors.toList());
         assertEquals(prices.stream().sorted().collect(Collectors.toList()), prices);
+        shadowOf(list).clickMenuItem(R.id.menuSortLikes);
+        Looping.idleUntil("sorted by likes", () -> !list.swipeRefresh.isRefreshing());
+        List<Integer> stars = list.products.stream().map(p -> TestBackend.server.store().product(p.getId()).productStar)
+                .collect(Collectors.toList());
+        assertEquals(stars.stream().sorted(Comparator.reverseOrder()).collect(Collectors.toList()), stars);
 
         CatalogueFlow.pull(list.swipeRefresh);
         Looping.idleUntil("refreshed", () -> !list.swipeRefresh.isRefreshing());
