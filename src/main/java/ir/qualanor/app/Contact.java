@@ -166,12 +166,12 @@ public class Contact extends BaseActivity {
 
 	@OnClick(R.id.imgInstagram)
 	public void onImgInstagramClicked() {
-		openIntentUrl(tbSetting.getWebsite());
+		openIntentUrl(tbSetting.getInstagram());
 	}
 
 	@OnClick(R.id.imgTelegram)
 	public void onImgTelegramClicked() {
-		openIntentUrl(tbSetting.getWebsite());
+		openIntentUrl(tbSetting.getTelegram());
 	}
 
 	@OnClick(R.id.imgPhone)

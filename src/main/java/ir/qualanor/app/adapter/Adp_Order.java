@@ -61,7 +61,7 @@ public class Adp_Order extends RecyclerView.Adapter<Adp_Order.ViewHolder> {
             // it was, and a null status throws when the switch evaluates it.
             switch (order.getStatus()) {
                 case "pending":
-                    holder.tvOrderStatus.setText("در انتضار");
+                    holder.tvOrderStatus.setText("در انتظار");
                     holder.tvOrderStatus.setTextColor(Color.parseColor("#1F91E9"));
                     break;
                 case "pay":

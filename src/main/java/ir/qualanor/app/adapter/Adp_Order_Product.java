@@ -41,8 +41,7 @@ public class Adp_Order_Product extends RecyclerView.Adapter<Adp_Order_Product.Vi
     public void onBindViewHolder(@NotNull ViewHolder holder, int position) {
         final Md_Order_Product order_product = md_order_products.get(position);
         if (order_product.getViewType() == 1) {
-            // The title view is filled with the product id, not a name.
-            holder.tvTitle.setText(String.valueOf(order_product.getId()));
+            holder.tvTitle.setText(order_product.getTitle());
             holder.tvProductPrice.setText(String.format("%s تومان", Helpers.splitDigits(order_product.getPrice())));
             // setText(getCount()) shows the count as text only if getCount returns a CharSequence.
             // If it returns an int, this call resolves to the string-resource overload and the int

@@ -1,0 +1,133 @@
+package ir.qualanor.app;
+
+import static ir.qualanor.app.AccountFlow.click;
+import static ir.qualanor.app.AccountFlow.open;
+import static ir.qualanor.app.AccountFlow.row;
+import static ir.qualanor.app.AccountFlow.waitRows;
+import static ir.qualanor.app.AccountFlow.waitToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.text.Html;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import backend.Store;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContentTest {
+    private Store store;
+
+    @Before
+    public void setUp() {
+        store = TestBackend.start().store();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.stop();
+    }
+
+    /**
+     * What a pull on the list does: the spinner shows, and when its animation ends (Robolectric
+     * draws no frames to end it) SwipeRefreshLayout calls the listener the screen set.
+     */
+    private static void pullToRefresh(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    @Test
+    public void articleListOpensAnArticleWithItsBodyDateVisitsAndImage() throws Exception {
+        ArticleList list = AccountFlow.drawer(AccountFlow.startApp(), R.id.itemNavArticle, ArticleList.class);
+        waitRows(list.listArticle, 10);
+        Store.Article newest = store.articles().get(0);
+        assertEquals(newest.title, ((TextView) row(list.listArticle, 0).findViewById(R.id.txtTitle)).getText().toString());
+
+        click(row(list.listArticle, 0));
+        ArticleShow show = open(list, ArticleShow.class);
+        Looping.idleUntil("article", () -> show.txtTitle.length() > 0 && show.imageView.getDrawable() != null);
+        assertEquals(newest.title, show.txtTitle.getText().toString());
+        assertEquals(Html.fromHtml(newest.body, Html.FROM_HTML_MODE_COMPACT).toString(), show.txtBody.getText().toString());
+        assertEquals(newest.createdAt, show.txtDate.getText().toString());
+        assertEquals("تعداد بازدید : " + newest.visit, show.txtVisit.getText().toString());
+    }
+
+    @Test
+    public void articleListPagesRefreshesAndShowsTheEmptyState() throws Exception {
+        ArticleList list = Robolectric.buildActivity(ArticleList.class).setup().get();
+        waitRows(list.listArticle, 10);
+        list.listArticle.smoothScrollToPosition(9);
+        Looping.idleUntil("second page", () -> list.listArticle.getAdapter().getItemCount() == 12);
+        assertEquals(1, list.page);
+        assertEquals("اطلاعات جدید بارگذاری شد!", ShadowToast.getTextOfLatestToast());
+        list.listArticle.smoothScrollToPosition(11);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, list.page);
+
+        list.listArticle.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        store.articles.clear();
+        pullToRefresh(list.swipeLayout);
+        Looping.idleUntil("refresh", () -> list.articles.size() == 1 && !list.swipeLayout.isRefreshing());
+        assertEquals(0, list.page);
+        assertEquals(list.getString(R.string.st_empty), ((TextView) row(list.listArticle, 0)).getText().toString());
+    }
+
+    @Test
+    public void contactSendsTheMessageAndClearsTheFormAndAboutShowsTheServersText() throws Exception {
+        MainActivity main = AccountFlow.startApp();
+        About about = AccountFlow.drawer(main, R.id.itemNavAbout, About.class);
+        Looping.idleUntil("about", () -> about.tvAbout.length() > 0);
+        assertEquals(Html.fromHtml(store.settings.aboutApp, Html.FROM_HTML_MODE_COMPACT).toString(), about.tvAbout.getText().toString());
+
+        Contact contact = AccountFlow.drawer(main, R.id.itemNavContact, Contact.class);
+        contact.editFullName.setText("مینا");
+        contact.editMobile.setText("09351234567");
+        contact.editTitle.setText("پیگیری سفارش");
+        contact.editText.setText("سفارش من کی می‌رسد؟");
+        click(contact.btnSubmit);
+        waitToast("پیام شما دریافت شد");
+        Store.Contact sent = store.contacts.get(0);
+        assertEquals("مینا|09351234567|پیگیری سفارش|سفارش من کی می‌رسد؟|",
+                String.join("|", sent.fullname, sent.mobile, sent.title, sent.text, sent.email));
+        for (TextView field : new TextView[]{contact.editFullName, contact.editMobile, contact.editTitle, contact.editText}) {
+            assertEquals("", field.getText().toString());
+        }
+    }
+
+    @Test
+    public void contactRefusesEachMissingRequiredField() throws Exception {
+        Contact contact = Robolectric.buildActivity(Contact.class).setup().get();
+        TextView[] fields = {contact.editFullName, contact.editMobile, contact.editTitle, contact.editText};
+        String[] messages = {"لطفا نام خود را وارد کنید", "لطفا شماره همراه خود را وارد کنید",
+                "لطفا عنوان را وارد کنید", "لطفا متن پیام را وارد کنید"};
+        for (int missing = 0; missing < fields.length; missing++) {
+            for (TextView field : fields) {
+                field.setText("x");
+            }
+            fields[missing].setText("");
+            click(contact.btnSubmit);
+            assertEquals(messages[missing], ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, contact.progressLoading.getVisibility());
+        }
+        assertTrue(store.contacts.isEmpty());
+    }
+}
