@@ -1,8 +1,8 @@
 package ir.qualanor.app;
 
-import static ir.qualanor.app.AccountFlow.click;
-import static ir.qualanor.app.AccountFlow.open;
-import static ir.qualanor.app.AccountFlow.waitToast;
+import static ir.qualanor.app.AppFlow.click;
+import static ir.qualanor.app.AppFlow.open;
+import static ir.qualanor.app.AppFlow.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -53,7 +53,7 @@ public class AuthLoginTest {
 
     @Test
     public void loginFromTheHomeScreenStoresTheProfileAndCloses() throws Exception {
-        MainActivity main = AccountFlow.startApp();
+        MainActivity main = AppFlow.startApp();
         click(main.findViewById(R.id.txtFName));
         Auth_Login auth = submitMobile(open(main, Auth_Login.class), MOBILE);
         assertEquals(View.VISIBLE, auth.btnForget.getVisibility());
@@ -129,8 +129,8 @@ public class AuthLoginTest {
 
     @Test
     public void socialIconsOfLoginAndContactOpenTheirOwnLinksAndThePhoneIconDials() throws Exception {
-        MainActivity main = AccountFlow.startApp();
-        Activity contact = AccountFlow.drawer(main, R.id.itemNavContact, Contact.class);
+        MainActivity main = AppFlow.startApp();
+        Activity contact = AppFlow.drawer(main, R.id.itemNavContact, Contact.class);
         click(main.findViewById(R.id.txtFName));
         Activity auth = open(main, Auth_Login.class);
         Store.Settings settings = TestBackend.server.store().settings;
@@ -149,7 +149,7 @@ public class AuthLoginTest {
         }
         settings.telegram = "";
         settings.appVersion++;
-        main = AccountFlow.startApp();
+        main = AppFlow.startApp();
         click(main.findViewById(R.id.txtFName));
         auth = open(main, Auth_Login.class);
         click(auth.findViewById(R.id.imgTelegram));

@@ -42,9 +42,9 @@ public class CategoryActivityTest {
 
     @Test
     public void tabsOfTopCategoriesListTheirChildren() throws Exception {
-        MainActivity main = CatalogueFlow.home().get();
+        MainActivity main = AppFlow.home().get();
         main.navigation.getMenu().performIdentifierAction(R.id.itemNavCategories, 0);
-        CategoryActivity screen = CatalogueFlow.open(main, CategoryActivity.class);
+        CategoryActivity screen = AppFlow.open(main, CategoryActivity.class);
         assertEquals("دسته بندی ها", screen.getSupportActionBar().getTitle().toString());
         assertEquals(4, screen.tabLayout.getTabCount());
         assertEquals("کالای دیجیتال", screen.tabLayout.getTabAt(1).getText().toString());
@@ -53,8 +53,8 @@ public class CategoryActivityTest {
         assertEquals(0, tab(screen, 3).getAdapter().getItemCount());
         RecyclerView digital = tab(screen, 1);
         assertEquals(3, digital.getAdapter().getItemCount());
-        CatalogueFlow.tap(digital, 0);
-        Intent list = CatalogueFlow.next(screen, ProductList.class);
+        AppFlow.tap(digital, 0);
+        Intent list = AppFlow.next(screen, ProductList.class);
         assertEquals(21, list.getIntExtra("categoryId", 0));
         assertEquals("گوشی موبایل", list.getStringExtra("categoryTitle"));
     }

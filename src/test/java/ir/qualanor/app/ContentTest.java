@@ -1,10 +1,10 @@
 package ir.qualanor.app;
 
-import static ir.qualanor.app.AccountFlow.click;
-import static ir.qualanor.app.AccountFlow.open;
-import static ir.qualanor.app.AccountFlow.row;
-import static ir.qualanor.app.AccountFlow.waitRows;
-import static ir.qualanor.app.AccountFlow.waitToast;
+import static ir.qualanor.app.AppFlow.click;
+import static ir.qualanor.app.AppFlow.open;
+import static ir.qualanor.app.AppFlow.row;
+import static ir.qualanor.app.AppFlow.waitRows;
+import static ir.qualanor.app.AppFlow.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,11 +14,8 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import backend.Store;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
@@ -43,25 +40,14 @@ public class ContentTest {
         TestBackend.stop();
     }
 
-    /**
-     * What a pull on the list does: the spinner shows, and when its animation ends (Robolectric
-     * draws no frames to end it) SwipeRefreshLayout calls the listener the screen set.
-     */
-    private static void pullToRefresh(SwipeRefreshLayout layout) throws ReflectiveOperationException {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-    }
-
     @Test
     public void articleListOpensAnArticleWithItsBodyDateVisitsAndImage() throws Exception {
-        ArticleList list = AccountFlow.drawer(AccountFlow.startApp(), R.id.itemNavArticle, ArticleList.class);
+        ArticleList list = AppFlow.drawer(AppFlow.startApp(), R.id.itemNavArticle, ArticleList.class);
         waitRows(list.listArticle, 10);
         Store.Article newest = store.articles().get(0);
-        assertEquals(newest.title, ((TextView) row(list.listArticle, 0).findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals(newest.title, ((TextView) row(list.listArticle, 0).itemView.findViewById(R.id.txtTitle)).getText().toString());
 
-        click(row(list.listArticle, 0));
+        click(row(list.listArticle, 0).itemView);
         ArticleShow show = open(list, ArticleShow.class);
         Looping.idleUntil("article", () -> show.txtTitle.length() > 0 && show.imageView.getDrawable() != null);
         assertEquals(newest.title, show.txtTitle.getText().toString());
@@ -85,20 +71,20 @@ public class ContentTest {
         list.listArticle.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         store.articles.clear();
-        pullToRefresh(list.swipeLayout);
+        AppFlow.pull(list.swipeLayout);
         Looping.idleUntil("refresh", () -> list.articles.size() == 1 && !list.swipeLayout.isRefreshing());
         assertEquals(0, list.page);
-        assertEquals(list.getString(R.string.st_empty), ((TextView) row(list.listArticle, 0)).getText().toString());
+        assertEquals(list.getString(R.string.st_empty), ((TextView) row(list.listArticle, 0).itemView).getText().toString());
     }
 
     @Test
     public void contactSendsTheMessageAndClearsTheFormAndAboutShowsTheServersText() throws Exception {
-        MainActivity main = AccountFlow.startApp();
-        About about = AccountFlow.drawer(main, R.id.itemNavAbout, About.class);
+        MainActivity main = AppFlow.startApp();
+        About about = AppFlow.drawer(main, R.id.itemNavAbout, About.class);
         Looping.idleUntil("about", () -> about.tvAbout.length() > 0);
         assertEquals(Html.fromHtml(store.settings.aboutApp, Html.FROM_HTML_MODE_COMPACT).toString(), about.tvAbout.getText().toString());
 
-        Contact contact = AccountFlow.drawer(main, R.id.itemNavContact, Contact.class);
+        Contact contact = AppFlow.drawer(main, R.id.itemNavContact, Contact.class);
         contact.editFullName.setText("مینا");
         contact.editMobile.setText("09351234567");
         contact.editTitle.setText("پیگیری سفارش");

@@ -56,7 +56,7 @@ public class HomeTest {
 
     @Test
     public void homeShowsItsSectionsAndOpensWhatIsTapped() throws Exception {
-        MainActivity main = CatalogueFlow.home().get();
+        MainActivity main = AppFlow.home().get();
         Store store = TestBackend.server.store();
         assertEquals("SliderCompositeViewModel DefaultCompositeViewModel SectionModel DefaultCompositeViewModel SectionModel"
                         + " DefaultCompositeViewModel SectionModel DefaultCompositeViewModel BannerCompositeViewModel",
@@ -70,32 +70,32 @@ public class HomeTest {
         assertEquals(27, ((ProductModel) items(main, 7).get(0)).getId());
         assertEquals(store.banners.size(), items(main, 8).size());
 
-        CatalogueFlow.tap(CatalogueFlow.homeRow(main, 1), 1);
-        Intent category = CatalogueFlow.next(main, ProductList.class);
+        AppFlow.tap(AppFlow.homeRow(main, 1), 1);
+        Intent category = AppFlow.next(main, ProductList.class);
         assertEquals(2, category.getIntExtra("categoryId", 0));
         assertEquals("کالای دیجیتال", category.getStringExtra("categoryTitle"));
 
         String[] orders = {"product_sales", "product_star", "id"};
         for (int i = 0; i < 3; i++) {
-            ((SectionViewHolder) CatalogueFlow.row(main.recyclerMain, 2 + 2 * i)).btnShowMore.performClick();
-            assertEquals(orders[i], CatalogueFlow.next(main, ProductList.class).getStringExtra("orderBy"));
+            ((SectionViewHolder) AppFlow.row(main.recyclerMain, 2 + 2 * i)).btnShowMore.performClick();
+            assertEquals(orders[i], AppFlow.next(main, ProductList.class).getStringExtra("orderBy"));
         }
 
-        CatalogueFlow.tap(CatalogueFlow.homeRow(main, 3), 5);
-        Intent product = CatalogueFlow.next(main, ProductShow.class);
+        AppFlow.tap(AppFlow.homeRow(main, 3), 5);
+        Intent product = AppFlow.next(main, ProductShow.class);
         assertEquals(1, product.getIntExtra("productId", 0));
         assertEquals(21, product.getIntExtra("categoryId", 0));
         assertEquals(store.product(1).title, product.getStringExtra("productTitle"));
 
         store.banners.remove(0);
-        CatalogueFlow.pull(main.swipeLayout);
+        AppFlow.pull(main.swipeLayout);
         Looping.idleUntil("reload", () -> !main.swipeLayout.isRefreshing());
         assertEquals(store.banners.size(), items(main, 8).size());
     }
 
     @Test
     public void drawerSearchAndBasketBadge() throws Exception {
-        ActivityController<MainActivity> home = CatalogueFlow.home();
+        ActivityController<MainActivity> home = AppFlow.home();
         MainActivity main = home.get();
         Menu nav = main.navigation.getMenu();
         int[] items = {R.id.itemNavProducts, R.id.itemNavCategories, R.id.itemNavBasket, R.id.itemNavArticle,
@@ -104,7 +104,7 @@ public class HomeTest {
                 Contact.class, About.class};
         for (int i = 0; i < items.length; i++) {
             nav.performIdentifierAction(items[i], 0);
-            CatalogueFlow.next(main, screens[i]);
+            AppFlow.next(main, screens[i]);
         }
         nav.performIdentifierAction(R.id.itemNavHome, 0);
         assertTrue(main.swipeLayout.isRefreshing());
@@ -114,13 +114,13 @@ public class HomeTest {
         assertEquals("برای دسترسی به این قسمت ایتدا وارد شودید.", ShadowToast.getTextOfLatestToast());
         Prefs.putBoolean(PrefsName.IS_LOGIN, true);
         nav.performIdentifierAction(R.id.itemNavAccount, 0);
-        CatalogueFlow.next(main, ProfileUser.class);
+        AppFlow.next(main, ProfileUser.class);
 
         main.toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
         assertEquals(View.VISIBLE, main.searchView.getVisibility());
         main.searchView.searchText.setText("گوشی");
         main.searchView.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Intent search = CatalogueFlow.next(main, ProductList.class);
+        Intent search = AppFlow.next(main, ProductList.class);
         assertEquals("گوشی", search.getStringExtra("find"));
         assertEquals(0, search.getIntExtra("categoryId", -1));
 
@@ -142,9 +142,9 @@ public class HomeTest {
     /** Banner and slider targets; category and product ids come as Strings and are read as such. */
     @Test
     public void bannerTargets() throws Exception {
-        MainActivity main = CatalogueFlow.home().get();
-        CatalogueFlow.tap(CatalogueFlow.homeRow(main, 3), 0);
-        CatalogueFlow.next(main, ProductShow.class);
+        MainActivity main = AppFlow.home().get();
+        AppFlow.tap(AppFlow.homeRow(main, 3), 0);
+        AppFlow.next(main, ProductShow.class);
 
         MainActivity.dispatchBanner(main, "link", "shop.example/blog");
         assertEquals("http://shop.example/blog", shadowOf(main).getNextStartedActivity().getDataString());
@@ -155,13 +155,13 @@ public class HomeTest {
         assertEquals(Urls.getPage + "free-shipping", shadowOf(main).getNextStartedActivity().getDataString());
 
         MainActivity.dispatchBanner(main, "category", "2");
-        ProductList list = CatalogueFlow.open(main, ProductList.class);
+        ProductList list = AppFlow.open(main, ProductList.class);
         assertEquals(2, list.categoryId);
         assertEquals("نمایش محصولات", list.getSupportActionBar().getTitle().toString());
 
         // the product banner keeps the title a product tap left on the shared Intent
         MainActivity.dispatchBanner(main, "product", "3");
-        ProductShow show = CatalogueFlow.open(main, ProductShow.class);
+        ProductShow show = AppFlow.open(main, ProductShow.class);
         assertEquals(3, show.productId);
         Looping.idleUntil("product", () -> show.productPrice > 0);
         assertEquals(TestBackend.server.store().product(3).title, show.productTitle);

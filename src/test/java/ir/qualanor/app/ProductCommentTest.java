@@ -38,7 +38,7 @@ public class ProductCommentTest {
     }
 
     private static Dialog_Create_Comment openDialog(ProductComment screen) {
-        CatalogueFlow.click(screen, R.id.btnCreateComment);
+        AppFlow.click(screen, R.id.btnCreateComment);
         return screen.createCommentDialog;
     }
 
@@ -51,14 +51,14 @@ public class ProductCommentTest {
 
     @Test
     public void commentsPageRefreshAndANewComment() throws Exception {
-        MainActivity main = CatalogueFlow.home().get();
-        CatalogueFlow.tap(CatalogueFlow.homeRow(main, 3), 5);
-        ProductShow show = CatalogueFlow.open(main, ProductShow.class);
-        CatalogueFlow.click(show, R.id.btnCommentMore);
-        ProductComment screen = CatalogueFlow.open(show, ProductComment.class);
+        MainActivity main = AppFlow.home().get();
+        AppFlow.tap(AppFlow.homeRow(main, 3), 5);
+        ProductShow show = AppFlow.open(main, ProductShow.class);
+        AppFlow.click(show, R.id.btnCommentMore);
+        ProductComment screen = AppFlow.open(show, ProductComment.class);
         Looping.idleUntil("first page", () -> screen.comments.size() == 10);
-        CatalogueFlow.row(screen.listComments, 9);
-        CatalogueFlow.drag(screen.listComments);
+        AppFlow.row(screen.listComments, 9);
+        AppFlow.drag(screen.listComments);
         Looping.idleUntil("second page", () -> screen.comments.size() == 12);
         assertEquals("اطلاعات جدید بارگذاری شد!", ShadowToast.getTextOfLatestToast());
 
@@ -67,7 +67,7 @@ public class ProductCommentTest {
         Looping.idleUntil("posted", () -> "نظر شما ثبت شد".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.createCommentDialog.isAdded());
 
-        CatalogueFlow.pull(screen.swipeLayout);
+        AppFlow.pull(screen.swipeLayout);
         Looping.idleUntil("refresh", () -> !screen.swipeLayout.isRefreshing());
         assertEquals(10, screen.comments.size());
         assertEquals("مریم", screen.comments.get(0).getFullname());
@@ -79,8 +79,8 @@ public class ProductCommentTest {
     public void createCommentRules() throws Exception {
         ProductComment screen = Robolectric.buildActivity(ProductComment.class,
                 new Intent().putExtra("productId", 3)).setup().get();
-        CatalogueFlow.click(screen, R.id.btnCreateComment);
-        CatalogueFlow.next(screen, Auth_Login.class);
+        AppFlow.click(screen, R.id.btnCreateComment);
+        AppFlow.next(screen, Auth_Login.class);
 
         logIn("unknown-token");
         Dialog_Create_Comment dialog = openDialog(screen);

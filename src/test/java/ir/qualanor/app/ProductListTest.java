@@ -43,9 +43,9 @@ public class ProductListTest {
 
     @Test
     public void categoryGridPagesAndOpensChildren() throws Exception {
-        MainActivity main = CatalogueFlow.home().get();
-        CatalogueFlow.tap(CatalogueFlow.homeRow(main, 1), 1);
-        ProductList list = CatalogueFlow.open(main, ProductList.class);
+        MainActivity main = AppFlow.home().get();
+        AppFlow.tap(AppFlow.homeRow(main, 1), 1);
+        ProductList list = AppFlow.open(main, ProductList.class);
         assertEquals("کالای دیجیتال", list.getSupportActionBar().getTitle().toString());
         Looping.idleUntil("first page", () -> list.products.size() >= backend.ShopBackend.PRODUCTS_PAGE);
         list.listProducts.scrollToPosition(list.products.size() - 1);
@@ -56,13 +56,13 @@ public class ProductListTest {
             assertTrue(Arrays.asList(21, 22, 23).contains(store.product(p.getId()).categoryId));
         }
 
-        CatalogueFlow.tap(list.listProducts, 0);
-        Intent product = CatalogueFlow.next(list, ProductShow.class);
+        AppFlow.tap(list.listProducts, 0);
+        Intent product = AppFlow.next(list, ProductShow.class);
         assertEquals(list.products.get(0).getId(), product.getIntExtra("productId", 0));
 
         assertEquals(3, list.listChild.getAdapter().getItemCount());
-        CatalogueFlow.tap(list.listChild, 0);
-        Intent child = CatalogueFlow.next(list, ProductList.class);
+        AppFlow.tap(list.listChild, 0);
+        Intent child = AppFlow.next(list, ProductList.class);
         assertEquals(21, child.getIntExtra("categoryId", 0));
         assertEquals("گوشی موبایل", child.getStringExtra("categoryTitle"));
     }
@@ -86,7 +86,7 @@ public class ProductListTest {
                 .collect(Collectors.toList());
         assertEquals(stars.stream().sorted(Comparator.reverseOrder()).collect(Collectors.toList()), stars);
 
-        CatalogueFlow.pull(list.swipeRefresh);
+        AppFlow.pull(list.swipeRefresh);
         Looping.idleUntil("refreshed", () -> !list.swipeRefresh.isRefreshing());
         assertEquals(5, list.products.size());
         assertTrue(list.products.stream().allMatch(p -> p.getTitle().contains("گوشی")));

@@ -28,15 +28,15 @@ public class ProductShowTest {
     }
 
     private static BasketBottomFragment addToBasket(ProductShow show) {
-        CatalogueFlow.click(show, R.id.btnAddCard);
+        AppFlow.click(show, R.id.btnAddCard);
         return (BasketBottomFragment) show.getSupportFragmentManager().findFragmentByTag("X");
     }
 
     @Test
     public void productPageShowsTheProductAndOpensItsLinks() throws Exception {
-        MainActivity main = CatalogueFlow.home().get();
-        CatalogueFlow.tap(CatalogueFlow.homeRow(main, 3), 5);
-        ProductShow show = CatalogueFlow.open(main, ProductShow.class);
+        MainActivity main = AppFlow.home().get();
+        AppFlow.tap(AppFlow.homeRow(main, 3), 5);
+        ProductShow show = AppFlow.open(main, ProductShow.class);
         Looping.idleUntil("product", () -> show.progressLoading.getVisibility() == View.INVISIBLE);
         Store.Product p = TestBackend.server.store().product(1);
         assertEquals(p.photos.size(), show.listSlider.getAdapter().getItemCount());
@@ -47,10 +47,10 @@ public class ProductShowTest {
         assertEquals(5, show.listCommentMore.getAdapter().getItemCount());
         assertEquals(TestBackend.server.store().related(p, 8).size(), show.listMore.getAdapter().getItemCount());
 
-        CatalogueFlow.click(show, R.id.btnShowMore);
-        assertEquals(21, CatalogueFlow.next(show, ProductList.class).getIntExtra("categoryId", 0));
-        CatalogueFlow.click(show, R.id.btnCommentMore);
-        assertEquals(1, CatalogueFlow.next(show, ProductComment.class).getIntExtra("productId", 0));
+        AppFlow.click(show, R.id.btnShowMore);
+        assertEquals(21, AppFlow.next(show, ProductList.class).getIntExtra("categoryId", 0));
+        AppFlow.click(show, R.id.btnCommentMore);
+        assertEquals(1, AppFlow.next(show, ProductComment.class).getIntExtra("productId", 0));
         BasketBottomFragment sheet = addToBasket(show);
         assertEquals(1, sheet.product_id);
         assertEquals(p.title, sheet.product_title);

@@ -1,10 +1,10 @@
 package ir.qualanor.app;
 
-import static ir.qualanor.app.AccountFlow.click;
-import static ir.qualanor.app.AccountFlow.open;
-import static ir.qualanor.app.AccountFlow.row;
-import static ir.qualanor.app.AccountFlow.waitRows;
-import static ir.qualanor.app.AccountFlow.waitToast;
+import static ir.qualanor.app.AppFlow.click;
+import static ir.qualanor.app.AppFlow.open;
+import static ir.qualanor.app.AppFlow.row;
+import static ir.qualanor.app.AppFlow.waitRows;
+import static ir.qualanor.app.AppFlow.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,24 +47,24 @@ public class ProfileTest {
     }
 
     private static ProfileUser profileFromHome() throws InterruptedException {
-        return AccountFlow.drawer(AccountFlow.startApp(), R.id.itemNavAccount, ProfileUser.class);
+        return AppFlow.drawer(AppFlow.startApp(), R.id.itemNavAccount, ProfileUser.class);
     }
 
     private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+        return ((TextView) row(list, position).itemView.findViewById(id)).getText().toString();
     }
 
     @Test
     public void profileMenuOpensItsScreensAndLogoutClearsTheLogin() throws Exception {
-        AccountFlow.logIn(MOBILE);
+        AppFlow.logIn(MOBILE);
         ProfileUser profile = profileFromHome();
         List<Class<? extends Activity>> screens = Arrays.asList(
                 ProfileComplete.class, ProfileFactor.class, ProfileOrder.class, ProfilePassword.class);
         for (int i = 0; i < screens.size(); i++) {
-            click(row(profile.listMenuProfile, i));
+            click(row(profile.listMenuProfile, i).itemView);
             open(profile, screens.get(i));
         }
-        click(row(profile.listMenuProfile, 4));
+        click(row(profile.listMenuProfile, 4).itemView);
         assertFalse(Prefs.getBoolean(PrefsName.IS_LOGIN, false));
         assertEquals("", Prefs.getString(PrefsName.AUTH_HEADER, ""));
         assertTrue(profile.isFinishing());
@@ -72,9 +72,9 @@ public class ProfileTest {
 
     @Test
     public void profileCompleteSavesNameAndEmailAndProfilePasswordChangesThePassword() throws Exception {
-        Store.User user = AccountFlow.logIn(MOBILE);
+        Store.User user = AppFlow.logIn(MOBILE);
         ProfileUser profile = profileFromHome();
-        click(row(profile.listMenuProfile, 0));
+        click(row(profile.listMenuProfile, 0).itemView);
         ProfileComplete complete = open(profile, ProfileComplete.class);
         complete.editFullName.setText("سارا کریمی");
         complete.editEmail.setText("sara@shop.example");
@@ -85,7 +85,7 @@ public class ProfileTest {
         assertEquals("سارا کریمی", Prefs.getString(PrefsName.USER_FULLNAME, ""));
         assertEquals("sara@shop.example", Prefs.getString(PrefsName.USER_EMAIL, ""));
 
-        click(row(profile.listMenuProfile, 3));
+        click(row(profile.listMenuProfile, 3).itemView);
         ProfilePassword password = open(profile, ProfilePassword.class);
         password.editOldPass.setText("123456");
         password.editNewPass.setText("654321");
@@ -97,7 +97,7 @@ public class ProfileTest {
 
     @Test
     public void profilePasswordChecksItsFieldsLocallyAndTheServerChecksTheOldOne() throws Exception {
-        AccountFlow.logIn(MOBILE);
+        AppFlow.logIn(MOBILE);
         ProfilePassword screen = Robolectric.buildActivity(ProfilePassword.class).setup().get();
         String[][] cases = {
                 {"", "654321", "654321", "لطفا رمز فعلی خود را وارد کنید"},
@@ -121,16 +121,16 @@ public class ProfileTest {
 
     @Test
     public void ordersShowTheirStatusAndOpenTheOrderAndFactorsShowPaidOrUnpaid() throws Exception {
-        Store.User user = AccountFlow.logIn(MOBILE);
+        Store.User user = AppFlow.logIn(MOBILE);
         store.factors(user).get(0).statusPayment = 1;
         ProfileUser profile = profileFromHome();
-        click(row(profile.listMenuProfile, 2));
+        click(row(profile.listMenuProfile, 2).itemView);
         ProfileOrder orders = open(profile, ProfileOrder.class);
         waitRows(orders.listArticle, 2);
         assertEquals("لغو شده", text(orders.listArticle, 0, R.id.tvOrderStatus));
         assertEquals("در انتظار", text(orders.listArticle, 1, R.id.tvOrderStatus));
 
-        click(row(orders.listArticle, 0));
+        click(row(orders.listArticle, 0).itemView);
         ProfileOrderShow show = open(orders, ProfileOrderShow.class);
         waitRows(show.listProducts, 2);
         Store.Order order = store.orders(user).get(0);
@@ -143,7 +143,7 @@ public class ProfileTest {
         assertEquals("450,000 تومان", text(show.listProducts, 0, R.id.tvProductPrice));
         assertEquals("1", text(show.listProducts, 0, R.id.tvProductCount));
 
-        click(row(profile.listMenuProfile, 1));
+        click(row(profile.listMenuProfile, 1).itemView);
         ProfileFactor factors = open(profile, ProfileFactor.class);
         waitRows(factors.listArticle, 2);
         assertEquals("پرداخت شده", text(factors.listArticle, 0, R.id.tvFactorStatus));
@@ -154,13 +154,13 @@ public class ProfileTest {
     @Test
     public void aNewUserSeesTheEmptyStateOfOrdersAndFactors() throws Exception {
         store.register("09351112233", store.newActivationCode("09351112233"), "کاربر تازه", "secret");
-        AccountFlow.logIn("09351112233");
+        AppFlow.logIn("09351112233");
         ProfileOrder orders = Robolectric.buildActivity(ProfileOrder.class).setup().get();
         ProfileFactor factors = Robolectric.buildActivity(ProfileFactor.class).setup().get();
         for (RecyclerView list : new RecyclerView[]{orders.listArticle, factors.listArticle}) {
             waitRows(list, 1);
             assertEquals(0, list.getAdapter().getItemViewType(0));
-            assertEquals(orders.getString(R.string.st_empty), ((TextView) row(list, 0)).getText().toString());
+            assertEquals(orders.getString(R.string.st_empty), ((TextView) row(list, 0).itemView).getText().toString());
         }
     }
 }

@@ -13,20 +13,25 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import backend.Store;
+
+import com.google.android.material.navigation.NavigationView;
 import com.pixplicity.easyprefs.library.Prefs;
 
+import ir.qualanor.app.enumable.PrefsName;
 import ir.qualanor.app.renderer.CompositeViewHolder;
 
 import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Test steps shared by the catalogue tests: the app's own start and the user's gestures.
+ * Test steps shared by the app's tests: the app's own start and the user's gestures.
  */
-final class CatalogueFlow {
-    private CatalogueFlow() {
+final class AppFlow {
+    private AppFlow() {
     }
 
     /**
@@ -96,5 +101,40 @@ final class CatalogueFlow {
         }
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y - 200, 0));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
+    /** The app's start: the splash syncs the settings, then the home screen opens. */
+    static MainActivity startApp() throws InterruptedException {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Looping.idleUntil("splash", () -> shadowOf(splash).getNextStartedActivity() != null);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Taps a drawer item of the home screen and opens the screen it starts. */
+    static <T extends Activity> T drawer(MainActivity main, int item, Class<T> type) {
+        ((NavigationView) main.findViewById(R.id.navigation)).getMenu().performIdentifierAction(item, 0);
+        return open(main, type);
+    }
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitToast(String text) throws InterruptedException {
+        Looping.idleUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static void waitRows(RecyclerView list, int count) throws InterruptedException {
+        Looping.idleUntil(count + " rows", () -> list.getAdapter().getItemCount() == count
+                && list.findViewHolderForAdapterPosition(0) != null);
+    }
+
+    /** Stores the login as Auth_Login does after a successful login. */
+    static Store.User logIn(String mobile) {
+        Store.User user = TestBackend.server.store().user(mobile);
+        Prefs.putBoolean(PrefsName.IS_LOGIN, true);
+        Prefs.putString(PrefsName.AUTH_HEADER, user.token);
+        return user;
     }
 }
