@@ -18,14 +18,15 @@ internal class StampedParcel(
 
         stamp.entries.forEach { (key, it) ->
             writer.name(key)
-            // Only String, Int, Boolean, Long and Double values are written. For any other type,
-            // the name is written with no value after it.
+            // String, Int, Boolean, Long and Double values are written directly; any other value
+            // goes through Moshi's adapter for its runtime type.
             when (it) {
                 is String -> writer.value(it)
                 is Int -> writer.value(it)
                 is Boolean -> writer.value(it)
                 is Long -> writer.value(it)
                 is Double -> writer.value(it)
+                else -> moshi.adapter(Any::class.java).toJson(writer, it)
             }
         }
     }

@@ -29,7 +29,7 @@ public class NetRequest {
     }
 
     /**
-     * Cancels only requests tagged "cancel_request"; the requests built here get no such tag.
+     * Cancels the pending requests tagged "cancel_request", which every request built here is.
      */
     public void RequestFree() {
         if (mRequestQueue != null) {
@@ -104,6 +104,7 @@ public class NetRequest {
         request.setRetryPolicy(new DefaultRetryPolicy(9000,
                 1,
                 1));
+        request.setTag("cancel_request");
         mRequestQueue.add(request);
     }
 
@@ -163,6 +164,7 @@ public class NetRequest {
         request.setRetryPolicy(new DefaultRetryPolicy(9000,
                 1,
                 1));
+        request.setTag("cancel_request");
         mRequestQueue.add(request);
     }
 

@@ -32,12 +32,13 @@ class UpstreamTest {
         val buffer = Buffer()
         JsonWriter.of(buffer).use {
             it.beginObject()
-            StampedParcelFactory(parcel).apply(mutableMapOf("s" to "x", "i" to 1, "b" to true, "l" to 2L, "d" to 1.5))
+            StampedParcelFactory(parcel).apply(mutableMapOf("s" to "x", "i" to 1, "b" to true, "l" to 2L, "d" to 1.5,
+                    "f" to 0.5f, "m" to mapOf("k" to 1)))
                     .writeJson(core.moshi().moshi, it)
             it.endObject()
         }
         assertEquals("""{"parcel_id":"${parcel.parcelId}","messages":[{"type":3,"id":"a","time":10},""" +
-                """{"type":4,"id":"b","time":20}],"s":"x","i":1,"b":true,"l":2,"d":1.5}""", buffer.readUtf8())
+                """{"type":4,"id":"b","time":20}],"s":"x","i":1,"b":true,"l":2,"d":1.5,"f":0.5,"m":{"k":1}}""", buffer.readUtf8())
     }
 
     @Test
