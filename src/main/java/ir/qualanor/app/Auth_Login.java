@@ -84,6 +84,10 @@ public class Auth_Login extends AppCompatActivity {
      * initial value only matters if no branch there runs.
      */
     public String authUrl = Urls.preAuth;
+    /**
+     * The password-reset countdown, cancelled when the screen is destroyed.
+     */
+    public CountDownTimer forgetTimer;
 
     private void openIntentUrl(String url) {
         // Opens nothing when the stored link is empty or not a valid URL, so a missing social link
@@ -122,7 +126,7 @@ public class Auth_Login extends AppCompatActivity {
     @OnClick(R.id.btnForget)
     public void onBtnForgetClicked() {
         // Hidden while the request and countdown run, so the user cannot reset the flow mid-way;
-        // onFinish shows it again.
+        // onFinish, or a failed request, shows it again.
         resetAuth.setVisibility(View.GONE);
         final HashMap<String, String> mapPass = new HashMap<>();
         FormFieldMapper.putFieldText(editMobile, mapPass, "auth_mobile");
@@ -141,7 +145,7 @@ public class Auth_Login extends AppCompatActivity {
                         helpers.showToast(jsonResult.getString("message"), "success");
                         // 60 000 ms total with 1 000 ms ticks gives about 60 label updates. The
                         // button stays disabled until onFinish re-enables it.
-                        new CountDownTimer(60000, 1000) {
+                        forgetTimer = new CountDownTimer(60000, 1000) {
                             @SuppressLint("DefaultLocale")
                             @Override
                             public void onTick(long millisUntilFinished) {
@@ -159,17 +163,21 @@ public class Auth_Login extends AppCompatActivity {
                         // Re-enabled on server rejection, parse failure and network error alike,
                         // so a failed attempt can be retried at once.
                         btnForget.setEnabled(true);
+                        resetAuth.setVisibility(View.VISIBLE);
                         helpers.showToast(jsonResult.getString("message"), "danger");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     btnForget.setEnabled(true);
+                    resetAuth.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onError(VolleyError error) {
+                progressLoading.setVisibility(View.GONE);
                 btnForget.setEnabled(true);
+                resetAuth.setVisibility(View.VISIBLE);
             }
         }, Urls.forgetUser, mapPass);
     }
@@ -257,7 +265,7 @@ public class Auth_Login extends AppCompatActivity {
 
                             Prefs.putBoolean(PrefsName.IS_LOGIN, true);
                             // A missing auth_header throws JSONException after IS_LOGIN is already
-                            // true. The catch then skips finish() and leaves btnRegister disabled.
+                            // true. The catch then skips finish() and re-enables btnRegister.
                             Prefs.putString(PrefsName.AUTH_HEADER, jsonObj.getString("auth_header"));
                             helpers.showToast(jsonObj.getString("message"), "success");
                             finish();
@@ -286,10 +294,10 @@ public class Auth_Login extends AppCompatActivity {
                             helpers.showToast(jsonObj.getString("message"), "success");
                             editMobile.setEnabled(false);
 
-                            editPassword.requestFocus();
                             editCode.setVisibility(View.VISIBLE);
                             editFullName.setVisibility(View.VISIBLE);
                             editPassword.setVisibility(View.VISIBLE);
+                            editPassword.requestFocus();
                             btnRegister.setText("تکمیل ثبت نام");
                             authState = AuthState.REGISTER;
 
@@ -299,16 +307,17 @@ public class Auth_Login extends AppCompatActivity {
                             break;
                     }
 
-                    // Not reached on JSONException, so a malformed reply leaves the button
-                    // disabled until the user taps resetAuth or leaves the screen.
                     btnRegister.setEnabled(true);
                 } catch (JSONException e) {
+                    // A malformed reply re-enables the button as well, so the user can submit again.
                     e.printStackTrace();
+                    btnRegister.setEnabled(true);
                 }
             }
 
             @Override
             public void onError(VolleyError error) {
+                progressLoading.setVisibility(View.INVISIBLE);
                 btnRegister.setEnabled(true);
             }
         }, authUrl, mapAuth);
@@ -338,6 +347,12 @@ public class Auth_Login extends AppCompatActivity {
         resetAuth.setVisibility(View.GONE);
 
         progressColor();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (forgetTimer != null) forgetTimer.cancel();
+        super.onDestroy();
     }
 
     @OnClick(R.id.imgInstagram)

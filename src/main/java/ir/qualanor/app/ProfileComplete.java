@@ -70,6 +70,7 @@ public class ProfileComplete extends BaseActivity{
         // "email".
         FormFieldMapper.put(editFullName,user,"fullname");
         FormFieldMapper.put(editEmail,user,"email");
+        progressLoading.setVisibility(View.VISIBLE);
         netRequest.SendStringRequest(new NetRequest.VolleyCallBack() {
             @Override
             public void onError(VolleyError error) {

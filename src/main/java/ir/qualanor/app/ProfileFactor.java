@@ -56,6 +56,12 @@ public class ProfileFactor extends BaseActivity {
      * so no scroll load fires before the first reply.
      */
     public int page = 0, total_row = 0, current_row = 0;
+    /**
+     * loading is true from a request until its reply or error, so scrolling asks for no further
+     * page meanwhile; a reply to a request sent before the latest of the refreshes is dropped.
+     */
+    public boolean loading = false;
+    public int refreshes = 0;
 
     @Override
     public int getLayoutResourceId() {
@@ -76,10 +82,10 @@ public class ProfileFactor extends BaseActivity {
             @Override
             public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Loads the next page whenever scrolling settles at the last item; two quick stops
-                // before the reply can request two pages, since nothing blocks a second call.
+                // Loads the next page whenever scrolling settles at the last item, unless a page
+                // is still loading.
                 if (helpers.isLastItemDisplaying(recyclerView)) {
-                    if (current_row < total_row) {
+                    if (!loading && current_row < total_row) {
                         page++;
                         loadNextPage(ProfileFactor.this);
                     }
@@ -93,9 +99,11 @@ public class ProfileFactor extends BaseActivity {
         });
         swipeLayout.setOnRefreshListener(() -> {
             // Refresh resets only page and the list; total_row and current_row keep their old
-            // values until the reply overwrites them.
+            // values until the reply overwrites them. A reply still pending from before is dropped.
             page = 0;
+            refreshes++;
             factors.clear();
+            adapter.notifyDataSetChanged();
             getFactors();
         });
         getFactors();
@@ -104,6 +112,8 @@ public class ProfileFactor extends BaseActivity {
         activity.getFactors();
     }
     private void getFactors() {
+        loading = true;
+        final int refresh = refreshes;
         progressLoading.setVisibility(View.VISIBLE);
         HashMap<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(page));
@@ -112,6 +122,8 @@ public class ProfileFactor extends BaseActivity {
         netRequest.SendStringRequest(new NetRequest.VolleyCallBack() {
             @Override
             public void onSuccess(String result) {
+                if (refresh != refreshes) return;
+                loading = false;
                 // A toast marks only later pages; the first page and refreshes load silently.
                 if(page > 0)
                     helpers.showToast("اطلاعات جدید بارگذاری شد!", "success");
@@ -120,6 +132,7 @@ public class ProfileFactor extends BaseActivity {
                     swipeLayout.setRefreshing(false);
                 JSONObject jsonObject;
                 JSONArray jsonArray;
+                final int size = factors.size();
                 try {
                     jsonObject = new JSONObject(result);
                     jsonArray = jsonObject.getJSONArray("factors");
@@ -150,17 +163,23 @@ public class ProfileFactor extends BaseActivity {
                         if (page == 0)
                             factors.add(new Md_Factor(0));
                     }
-                    // On JSON errors the adapter is not notified, so items already added in this
-                    // loop stay hidden until the next change.
                     adapter.notifyDataSetChanged();
                 } catch (JSONException e) {
+                    // Items already added from this reply are dropped and the page advance undone,
+                    // so the next scroll asks for the same page again.
                     e.printStackTrace();
+                    factors.subList(size, factors.size()).clear();
+                    if (page > 0) page--;
                 }
             }
 
             @Override
             public void onError(VolleyError error) {
-
+                if (refresh != refreshes) return;
+                loading = false;
+                progressLoading.setVisibility(View.GONE);
+                swipeLayout.setRefreshing(false);
+                if (page > 0) page--;
             }
         }, url, params);
     }

@@ -63,6 +63,14 @@ public class ProfileOrder extends BaseActivity {
      */
     public int total_row = 0;
     public int current_row = 0;
+    /**
+     * True from a request until its reply or error, so scrolling asks for no further page meanwhile.
+     */
+    public boolean loading = false;
+    /**
+     * Counts refreshes; a reply to a request sent before the latest refresh is dropped.
+     */
+    public int refreshes = 0;
 
     @Override
     public int getLayoutResourceId() {
@@ -85,6 +93,8 @@ public class ProfileOrder extends BaseActivity {
     private void getOrders() {
 
 
+        loading = true;
+        final int refresh = refreshes;
         progressLoading.setVisibility(View.VISIBLE);
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("page",String.valueOf(page));
@@ -93,6 +103,8 @@ public class ProfileOrder extends BaseActivity {
         this.netRequest.SendStringRequest(new NetRequest.VolleyCallBack() {
             @Override
             public void onSuccess(String result) {
+                if (refresh != refreshes) return;
+                loading = false;
                 // A toast is shown only for pages after the first, so the initial load and a
                 // refresh stay silent.
                 if (page>0){
@@ -102,6 +114,7 @@ public class ProfileOrder extends BaseActivity {
                 if(swipeLayout.isRefreshing()){
                     swipeLayout.setRefreshing(false);
                 }
+                final int size = orders.size();
                 try {
                     JSONObject JO = new JSONObject(result);
                     JSONArray rows = JO.getJSONArray("orders");
@@ -138,16 +151,23 @@ public class ProfileOrder extends BaseActivity {
 
 
                 } catch (JSONException e) {
-                    // On malformed JSON the spinner is already hidden but nothing is added and the
-                    // list is not refreshed.
+                    // On malformed JSON the spinner is already hidden; rows added from this reply
+                    // are dropped and the page advance undone, so the next scroll asks again.
                     e.printStackTrace();
+                    orders.subList(size, orders.size()).clear();
+                    if (page > 0) page--;
                 }
             }
 
-            // On network error the spinner and the refresh indicator stay visible.
+            // On network error both spinners are hidden and the page advance undone, so the next
+            // scroll asks for the same page again.
             @Override
             public void onError(VolleyError error) {
-
+                if (refresh != refreshes) return;
+                loading = false;
+                progressLoading.setVisibility(View.GONE);
+                swipeLayout.setRefreshing(false);
+                if (page > 0) page--;
             }
         }, url, parameters);
     }
@@ -175,10 +195,10 @@ public class ProfileOrder extends BaseActivity {
             @Override
             public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Checked on every scroll state change, so reaching the end can fire repeated
-                // requests while one is still pending.
+                // Checked on every scroll state change; while a page is loading no further one is
+                // requested.
                 if (helpers.isLastItemDisplaying(recyclerView)) {
-                    if (current_row < total_row) {
+                    if (!loading && current_row < total_row) {
                         page++;
                         loadOrders(ProfileOrder.this);
                     }
@@ -186,10 +206,12 @@ public class ProfileOrder extends BaseActivity {
             }
         });
         // Refresh resets to the first page and empties the list before reloading, so pages are not
-        // appended twice.
+        // appended twice; a reply still pending from before is dropped.
         swipeLayout.setOnRefreshListener(() -> {
             page = 0;
+            refreshes++;
             orders.clear();
+            adapter.notifyDataSetChanged();
 
             getOrders();
         });

@@ -62,8 +62,8 @@ public class ProfilePassword extends BaseActivity {
 
         ((ShopApp) getApplication()).getAppComponent().inject(this);
 
-        // Kept invisible rather than gone so the layout keeps its space; it is never shown when
-        // the request starts.
+        // Kept invisible rather than gone so the layout keeps its space; it is shown when the
+        // request starts.
         progressLoading.setVisibility(View.INVISIBLE);
     }
 
@@ -99,6 +99,7 @@ public class ProfilePassword extends BaseActivity {
         FormFieldMapper.put(editNewPass,parameters,"password_new");
         FormFieldMapper.put(editRepPass,parameters,"password_rep");
 
+        progressLoading.setVisibility(View.VISIBLE);
         this.netRequest.SendStringRequest(new NetRequest.VolleyCallBack() {
             @Override
             public void onSuccess(String result) {

@@ -8,11 +8,15 @@ import static ir.qualanor.app.AppFlow.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import backend.Store;
 
@@ -20,6 +24,7 @@ import com.pixplicity.easyprefs.library.Prefs;
 
 import ir.qualanor.app.enumable.PrefsName;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -48,6 +53,39 @@ public class ProfileTest {
 
     private static ProfileUser profileFromHome() throws InterruptedException {
         return AppFlow.drawer(AppFlow.startApp(), R.id.itemNavAccount, ProfileUser.class);
+    }
+
+    /** Gives the user 25 orders and 25 factors: three pages of each. */
+    private static void threePages(Store store, Store.User user) {
+        for (int id = 100; store.orders(user).size() < 25; id++) {
+            Store.Order order = new Store.Order();
+            order.id = id;
+            order.userId = user.id;
+            store.orders.add(order);
+        }
+        for (int id = 100; store.factors(user).size() < 25; id++) {
+            Store.Factor factor = new Store.Factor();
+            factor.id = id;
+            factor.userId = user.id;
+            store.factors.add(factor);
+        }
+    }
+
+    /** Scrolls to the last row, then flings there and stops the fling, twice, with no reply let in. */
+    private static void flingAtEnd(RecyclerView list) {
+        row(list, list.getAdapter().getItemCount() - 1);
+        for (int i = 0; i < 2; i++) {
+            list.smoothScrollBy(0, 100);
+            list.stopScroll();
+        }
+    }
+
+    /** Waits for this many rows, lets late replies land, and checks that no more came. */
+    private static void settle(RecyclerView list, int rows) throws InterruptedException {
+        Looping.idleUntil(rows + " rows", () -> list.getAdapter().getItemCount() >= rows);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(rows, list.getAdapter().getItemCount());
     }
 
     private static String text(RecyclerView list, int position, int id) {
@@ -161,6 +199,48 @@ public class ProfileTest {
             waitRows(list, 1);
             assertEquals(0, list.getAdapter().getItemViewType(0));
             assertEquals(orders.getString(R.string.st_empty), ((TextView) row(list, 0).itemView).getText().toString());
+        }
+    }
+
+    @Test
+    public void ordersAndFactorsLoadOnePageForSeveralScrollsAndARefreshDropsThePendingPage() throws Exception {
+        threePages(store, AppFlow.logIn(MOBILE));
+        for (Activity screen : new Activity[]{Robolectric.buildActivity(ProfileOrder.class).setup().get(),
+                Robolectric.buildActivity(ProfileFactor.class).setup().get()}) {
+            RecyclerView list = screen.findViewById(R.id.listArticle);
+            waitRows(list, 10);
+            flingAtEnd(list);
+            AppFlow.pull(screen.findViewById(R.id.swipeLayout));
+            list.scrollBy(0, -300);
+            settle(list, 10);
+            flingAtEnd(list);
+            settle(list, 20);
+            flingAtEnd(list);
+            settle(list, 25);
+        }
+    }
+
+    @Test
+    public void ordersAndFactorsHideTheirSpinnersWhenTheNetworkFailsAndRetryTheSamePage() throws Exception {
+        for (Class<? extends Activity> type : Arrays.asList(ProfileOrder.class, ProfileFactor.class)) {
+            store = TestBackend.start().store();
+            threePages(store, AppFlow.logIn(MOBILE));
+            Activity screen = Robolectric.buildActivity(type).setup().get();
+            RecyclerView list = screen.findViewById(R.id.listArticle);
+            SwipeRefreshLayout swipe = screen.findViewById(R.id.swipeLayout);
+            View spinner = screen.findViewById(R.id.progressLoading);
+            waitRows(list, 10);
+            TestBackend.stop();
+            flingAtEnd(list);
+            Looping.idleUntil("spinner hidden", () -> spinner.getVisibility() == View.GONE);
+
+            store = TestBackend.start().store();
+            threePages(store, AppFlow.logIn(MOBILE));
+            flingAtEnd(list);
+            settle(list, 20);
+            TestBackend.stop();
+            AppFlow.pull(swipe);
+            Looping.idleUntil("refresh ended", () -> !swipe.isRefreshing() && spinner.getVisibility() == View.GONE);
         }
     }
 }
