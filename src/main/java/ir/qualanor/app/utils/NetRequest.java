@@ -29,7 +29,7 @@ public class NetRequest {
     }
 
     /**
-     * Cancels the pending requests tagged "cancel_request", which every request built here is.
+     * Cancels only requests tagged "cancel_request"; the requests built here get no such tag.
      */
     public void RequestFree() {
         if (mRequestQueue != null) {
@@ -104,7 +104,6 @@ public class NetRequest {
         request.setRetryPolicy(new DefaultRetryPolicy(9000,
                 1,
                 1));
-        request.setTag("cancel_request");
         mRequestQueue.add(request);
     }
 
@@ -164,7 +163,6 @@ public class NetRequest {
         request.setRetryPolicy(new DefaultRetryPolicy(9000,
                 1,
                 1));
-        request.setTag("cancel_request");
         mRequestQueue.add(request);
     }
 
