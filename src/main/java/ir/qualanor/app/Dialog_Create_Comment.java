@@ -71,6 +71,13 @@ public class Dialog_Create_Comment extends DialogFragment {
 		this.helpers = helpers;
 	}
 
+	/**
+	 * Used when the system re-creates the dialog (rotation, process restore); onCreateView then
+	 * takes netRequest and helpers from the host ProductComment.
+	 */
+	public Dialog_Create_Comment(){
+	}
+
 	@NonNull
 	@Override
 	public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
@@ -92,6 +99,10 @@ public class Dialog_Create_Comment extends DialogFragment {
 			dismiss();
 		}else{
 			productId = bundle.getInt("productId");
+		}
+		if (netRequest == null) {
+			netRequest = ((ProductComment) requireActivity()).netRequest;
+			helpers = ((ProductComment) requireActivity()).helpers;
 		}
 		unbinder = ButterKnife.bind(this, view);
 		toolbar.setTitle("ثبت نظر");
@@ -140,12 +151,17 @@ public class Dialog_Create_Comment extends DialogFragment {
 		netRequest.SendStringRequest(new NetRequest.VolleyCallBack() {
 			@Override
 			public void onError(VolleyError error) {
+				// The dialog was closed while the request ran, so its views are unbound.
+				if (btnSubmit == null)
+					return;
 				progressLoading.setVisibility(View.GONE);
 				btnSubmit.setEnabled(true);
 			}
 
 			@Override
 			public void onSuccess(String response) {
+				if (btnSubmit == null)
+					return;
 				progressLoading.setVisibility(View.GONE);
 				try {
 					JSONObject rsp = new JSONObject(response);

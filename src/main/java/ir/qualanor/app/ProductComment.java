@@ -102,11 +102,12 @@ public class ProductComment extends BaseActivity {
             @Override
             public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Asks for the next page only when the last item is visible and the server
-                // reported more rows than shown. Example: total_rows 25, current_row 20 loads
-                // page+1; at 25 it stops.
+                // Asks for the next page only when the last item is visible, the server
+                // reported more rows than shown and no page is loading (progressLoading shows
+                // while one is). Example: total_rows 25, current_row 20 loads page+1; at 25 it
+                // stops.
                 if (helpers.isLastItemDisplaying(recyclerView)) {
-                    if (current_row < total_row) {
+                    if (current_row < total_row && progressLoading.getVisibility() != View.VISIBLE) {
                         page++;
                         getComments();
                     }
@@ -178,7 +179,11 @@ public class ProductComment extends BaseActivity {
 
             @Override
             public void onError(VolleyError error) {
-
+                progressLoading.setVisibility(View.GONE);
+                swipeLayout.setRefreshing(false);
+                // The failed page is asked for again on the next scroll.
+                if (page > 0)
+                    page--;
             }
         }, url, params);
     }

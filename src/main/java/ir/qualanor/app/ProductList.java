@@ -63,7 +63,7 @@ public class ProductList extends BaseActivity {
     public int page = 0;
     /**
      * Gate for the endless-scroll listener. It is true only between a response that has more pages
-     * and the next load.
+     * (or a failed later page) and the next load.
      */
     public boolean hasNextPage = false;
     public int categoryId = 0;
@@ -134,8 +134,9 @@ public class ProductList extends BaseActivity {
     private void loadProducts() {
         productsUrl = Urls.getProducts;
         // From the second page on, an extra entry goes at the end of the list while the request
-        // runs. The success path removes it as the last element before adding real rows. Posting
-        // keeps the insert out of the scroll callback that triggered the load.
+        // runs. The success path removes it as the last element before adding real rows, and the
+        // error path removes it too. Posting keeps the insert out of the scroll callback that
+        // triggered the load.
         if (page > 0) {
             listProducts.post(() -> {
                 products.add(new Md_Products(1));
@@ -200,6 +201,13 @@ public class ProductList extends BaseActivity {
             public void onError(VolleyError error) {
                 swipeRefresh.setRefreshing(false);
                 progressLoading.setVisibility(View.GONE);
+                // A failed later page drops its loading entry and reopens the scroll gate, so the
+                // next scroll asks for the same page again.
+                if (page > 0) {
+                    products.remove(products.size() - 1);
+                    productsAdapter.notifyItemRemoved(products.size());
+                    hasNextPage = true;
+                }
             }
         }, productsUrl, params);
     }

@@ -230,7 +230,7 @@ public class ProductShow extends BaseActivity {
 
             @Override
             public void onError(VolleyError error) {
-
+                progressLoading.setVisibility(View.INVISIBLE);
             }
         }, productUrl, params);
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +95,50 @@ public class ProductCommentTest {
         assertEquals("اطلاعات ارسال شده صحیح نیست", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isAdded());
         assertEquals(11, TestBackend.server.store().comments(3).size());
+    }
+
+    /** A drag at the end asks for the next page once; a failed page or refresh stops the spinners and the page loads on the next drag. */
+    @Test
+    public void pagingOnceAndAfterAFailure() throws Exception {
+        ProductComment screen = Robolectric.buildActivity(ProductComment.class,
+                new Intent().putExtra("productId", 1)).setup().get();
+        Looping.idleUntil("first page", () -> screen.comments.size() == 10);
+        AppFlow.row(screen.listComments, 9);
+        TestBackend.stop();
+        AppFlow.drag(screen.listComments);
+        Looping.idleUntil("failed page", () -> screen.progressLoading.getVisibility() == View.GONE);
+        assertEquals(0, screen.page);
+
+        TestBackend.start();
+        AppFlow.drag(screen.listComments);
+        assertEquals(1, screen.page);
+        Looping.idleUntil("second page", () -> screen.comments.size() == 12);
+
+        TestBackend.stop();
+        AppFlow.pull(screen.swipeLayout);
+        Looping.idleUntil("failed refresh", () -> !screen.swipeLayout.isRefreshing()
+                && screen.progressLoading.getVisibility() == View.GONE);
+    }
+
+    /** The dialog comes back after a re-creation and posts; closed before the reply, the late reply is ignored. */
+    @Test
+    public void dialogRecreatedAndClosedEarly() throws Exception {
+        logIn(TestBackend.server.store().user("09120000000").token);
+        ActivityController<ProductComment> controller = Robolectric.buildActivity(ProductComment.class,
+                new Intent().putExtra("productId", 3)).setup();
+        openDialog(controller.get());
+        controller.recreate();
+        ProductComment screen = controller.get();
+        Dialog_Create_Comment dialog = (Dialog_Create_Comment) screen.getSupportFragmentManager()
+                .findFragmentByTag("Create_Comment");
+        boolean[] replied = {false};
+        screen.netRequest.mRequestQueue.addRequestFinishedListener(request -> replied[0] = true);
+        dialog.editFullName.setText("علی");
+        dialog.editText.setText("متن");
+        dialog.btnSubmit.performClick();
+        dialog.dismiss();
+        screen.getSupportFragmentManager().executePendingTransactions();
+        Looping.idleUntil("reply", () -> replied[0]);
+        assertEquals(12, TestBackend.server.store().comments(3).size());
     }
 }

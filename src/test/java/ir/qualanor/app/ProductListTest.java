@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import backend.Store;
 
 import ir.qualanor.app.model.Md_Products;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
@@ -94,5 +96,25 @@ public class ProductListTest {
         ProductList none = loaded(new Intent().putExtra("find", "nothing like this"));
         assertEquals(1, none.products.size());
         assertEquals(2, none.productsAdapter.getItemViewType(0));
+    }
+
+    /** A later page that fails drops its loading row; the next scroll asks for it again. */
+    @Test
+    public void aFailedPageLoadsOnTheNextScroll() throws Exception {
+        ProductList list = loaded(new Intent().putExtra("categoryId", 2));
+        assertEquals(10, list.products.size());
+        assertTrue(list.hasNextPage);
+        TestBackend.stop();
+        list.listProducts.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Looping.idleUntil("failed page", () -> list.hasNextPage);
+        assertEquals(10, list.products.size());
+        assertTrue(list.products.stream().allMatch(p -> p.getType_view() == 0));
+
+        TestBackend.start();
+        list.listProducts.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.listProducts.scrollToPosition(9);
+        Looping.idleUntil("second page", () -> list.products.size() == 14 && !list.hasNextPage);
     }
 }

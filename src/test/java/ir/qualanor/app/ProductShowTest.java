@@ -67,4 +67,13 @@ public class ProductShowTest {
         Looping.idleUntil("product", () -> show.progressLoading.getVisibility() == View.INVISIBLE);
         assertEquals(TestBackend.server.store().product(3).title, addToBasket(show).product_title);
     }
+
+    /** With no connection the spinner stops. */
+    @Test
+    public void aFailedLoadStopsTheSpinner() throws Exception {
+        TestBackend.stop();
+        ProductShow show = Robolectric.buildActivity(ProductShow.class,
+                new Intent().putExtra("productId", 3)).setup().get();
+        Looping.idleUntil("failed load", () -> show.progressLoading.getVisibility() == View.INVISIBLE);
+    }
 }
