@@ -40,6 +40,11 @@ public class ArticleList extends BaseActivity {
     public int page = 0;
     public int total_row = 0;
     public int current_row = 0;
+    /**
+     * Counts the loads started; a reply whose load was overtaken by a later one (a pull while a
+     * page loads) is dropped, so it does not append to the reloaded list.
+     */
+    public int loads = 0;
 
     @Inject
     public NetRequest netRequest;
@@ -82,10 +87,12 @@ public class ArticleList extends BaseActivity {
         // The page number goes both into the URL query string and into the request map.
         request.put("page", String.valueOf(page));
         String url = Urls.getArticles + helpers.queryString(request);
+        final int load = ++loads;
 
         netRequest.SendStringRequest(new NetRequest.VolleyCallBack() {
             @Override
             public void onSuccess(String jsonResponse) {
+                if (load != loads) return;
                 // The toast appears only for pages after the first, including a refresh's reply
                 // when page is not 0.
                 if (page > 0)
@@ -135,9 +142,14 @@ public class ArticleList extends BaseActivity {
                 }
             }
 
-            // On error the spinner and swipe refresh indicator are left as they are.
+            // On error both spinners stop and the page advance is undone, so the next scroll asks
+            // for the same page again.
             @Override
             public void onError(VolleyError error) {
+                if (load != loads) return;
+                progressLoading.setVisibility(View.GONE);
+                swipeLayout.setRefreshing(false);
+                if (page > 0) page--;
             }
         }, url, request);
     }
@@ -168,10 +180,10 @@ public class ArticleList extends BaseActivity {
             public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                // Checked on every scroll state change, so one scroll to the bottom can raise page
-                // more than once before a reply updates current_row.
+                // Checked on every scroll state change; while a load shows its spinner no further
+                // page is asked, so one scroll to the bottom raises page only once.
                 if (helpers.isLastItemDisplaying(recyclerView)) {
-                    if (current_row < total_row) {
+                    if (current_row < total_row && progressLoading.getVisibility() != View.VISIBLE) {
                         page++;
                         loadNextPage(ArticleList.this);
                     }
@@ -180,9 +192,11 @@ public class ArticleList extends BaseActivity {
         });
 
         swipeLayout.setOnRefreshListener(() -> {
-            // Resets paging and empties the list before reloading page 0.
+            // Resets paging and empties the list before reloading page 0; the adapter is told at
+            // once, as it shows this same list.
             page = 0;
             articles.clear();
+            adapter.notifyDataSetChanged();
 
             getArticles();
         });

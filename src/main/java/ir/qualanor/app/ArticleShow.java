@@ -64,7 +64,8 @@ public class ArticleShow extends BaseActivity {
     }
 
     /**
-     * The article id goes into the query string; the spinner is hidden only on success.
+     * The article id goes into the query string; the spinner is hidden when the reply or an error
+     * arrives.
      */
     private void getArticle() {
         progressLoading.setVisibility(View.VISIBLE);
@@ -104,7 +105,7 @@ public class ArticleShow extends BaseActivity {
 
             @Override
             public void onError(VolleyError error) {
-
+                progressLoading.setVisibility(View.GONE);
             }
         }, Url, request);
     }

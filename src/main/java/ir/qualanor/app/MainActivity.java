@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity {
     public TextView basketBadge;
 
     /**
-     * Shared list handed to the adapter; getItemsMain clears and refills it on every load.
+     * List handed to the adapter; each getItemsMain reply clears and refills it.
      */
     public ArrayList<ViewModel> viewModels = new ArrayList<>();
 
@@ -279,7 +279,9 @@ public class MainActivity extends AppCompatActivity {
                             .show();
                     break;
                 case R.id.itemNavProducts:
+                    // All products: the extras of an earlier search or category are cleared.
                     launchIntent.setClass(this, ProductList.class);
+                    resetExtra();
                     startActivity(launchIntent);
                     break;
                 default:
@@ -302,13 +304,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads the home sections, clearing the list at once, before any response arrives. On success
-     * the order is sliders, top-level categories, then three section headers each followed by its
-     * products, then banners. An empty server array drops only its own row; its section header is
-     * still added.
+     * Loads the home sections. Each reply clears the list before refilling it, so two loads that
+     * overlap (a pull during the drawer's reload) do not both append. On success the order is
+     * sliders, top-level categories, then three section headers each followed by its products,
+     * then banners. An empty server array drops only its own row; its section header is still
+     * added.
      */
     private void getItemsMain(){
-        viewModels.clear();
         HashMap<String, String> params = new HashMap<>();
         // params is empty, so the GET carries nothing beyond Urls.getMain.
         netRequest.SendGetRequest(new NetRequest.VolleyCallBack() {
@@ -325,6 +327,7 @@ public class MainActivity extends AppCompatActivity {
                     // JSONException. The catch then skips setItems, so nothing from this response
                     // is shown.
                     JSONObject root = new JSONObject(result);
+                    viewModels.clear();
                     // sliders
                     List<SliderModel> slides = new ArrayList<>();
                     JSONArray sliders = root.getJSONArray("sliders");
@@ -408,8 +411,9 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError error) {
-                // Only the swipe spinner is stopped here; the error is logged and nothing is shown
-                // to the user.
+                // Both spinners stop here; the error is logged and nothing else is shown to the
+                // user.
+                progressLoading.setVisibility(View.GONE);
                 swipeLayout.setRefreshing(false);
                 Log.i("onError", "onError: " + error.getMessage());
             }

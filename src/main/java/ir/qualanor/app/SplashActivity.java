@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.lifecycle.Lifecycle;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -66,6 +67,11 @@ public class SplashActivity extends AppCompatActivity {
 
     public WorkOnDatabase workOnDatabase; // AsyncTask for Database !
 
+    /**
+     * Holds the delayed launch, so leaving the screen can cancel it.
+     */
+    public Handler handler = new Handler();
+
 
     /**
      * Set on the first onResume, so the request in onCreate is not sent twice; every later resume
@@ -110,6 +116,13 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // A pending delayed launch is dropped; the next onResume asks again through initMain.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     // Init api
     private void initMain() {
         HashMap<String, String> map = new HashMap<>();
@@ -121,15 +134,17 @@ public class SplashActivity extends AppCompatActivity {
                     JSONObject jsonObject = new JSONObject(result); // Response
                     // A stored default of 0 makes the first launch always differ and load the
                     // data, unless the server sends 0.
-                    if(jsonObject.getInt("app_version") != Prefs.getInt("app_version" , 0)){
+                    int version = jsonObject.getInt("app_version");
+                    if(version != Prefs.getInt("app_version" , 0)){
                         workOnDatabase = new WorkOnDatabase();
                         // The listener calls launcher with no delay, since the database work
-                        // already took time.
-                        workOnDatabase.listener = workDbAsyncTaskFinished -> delegateLauncher(SplashActivity.this, false);
+                        // already took time. The version is stored only once the task has saved
+                        // everything, so a failed or unfinished save is retried on the next start.
+                        workOnDatabase.listener = workDbAsyncTaskFinished -> {
+                            if (workDbAsyncTaskFinished != null) Prefs.putInt("app_version", version);
+                            delegateLauncher(SplashActivity.this, false);
+                        };
                         workOnDatabase.execute(new String[]{result});
-                        // The version is stored right after the task starts, not after it ends, so
-                        // a failed save is not retried on the next start.
-                        Prefs.putInt("app_version", jsonObject.getInt("app_version"));
                     }else{
                         delegateLauncher(SplashActivity.this, true);
                     }
@@ -140,9 +155,12 @@ public class SplashActivity extends AppCompatActivity {
 
             }
 
+            // A failed request opens the offline screen, as onCreate does; closing it resumes this
+            // screen, which asks again. After the user left, the next onResume asks again instead.
             @Override
             public void onError(VolleyError error) {
-
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED))
+                    startActivity(new Intent(SplashActivity.this, InternetActivity.class));
             }
         }, Urls.getCache, map);
 
@@ -151,9 +169,14 @@ public class SplashActivity extends AppCompatActivity {
 
     //Launcher =>filterBy UseDelay
     private void launcher(Boolean useDelay) {
+        // A reply that lands after the user left or closed this screen launches nothing; a
+        // later onResume asks again.
+        if (isFinishing() || !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) return;
         if (useDelay) {  // version unchanged: wait before launching
-            // With an unchanged version the splash waits 5000 ms before the next screen.
-            new Handler().postDelayed(this::runActivity, 5000);
+            // With an unchanged version the splash waits 5000 ms before the next screen; a wait
+            // begun by an earlier reply is replaced, so the next screen opens once.
+            handler.removeCallbacksAndMessages(null);
+            handler.postDelayed(this::runActivity, 5000);
         } else {    // data refreshed: launch at once
             runActivity();
         }
@@ -222,7 +245,7 @@ public class SplashActivity extends AppCompatActivity {
          * DoInBackground method for Async task
          *
          * @param strings holds the JSON response as first item
-         * @return always null
+         * @return the response once everything is saved, or null when parsing failed
          */
         @Override
         public Object doInBackground(Object[] strings) {
@@ -282,6 +305,7 @@ public class SplashActivity extends AppCompatActivity {
                     // with n items the list is written n times.
                     SugarRecord.saveInTx(tbCategories); // save in transaction
                 }
+                return param;
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -298,7 +322,7 @@ public class SplashActivity extends AppCompatActivity {
          */
         @Override
         public void onPostExecute(Object o) {
-            // The result is always null here, so the listener receives null.
+            // The listener receives the response when everything was saved, or null.
             String response = (String) o;
             super.onPostExecute(response);
             if (listener != null) {

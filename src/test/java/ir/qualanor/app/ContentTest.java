@@ -9,10 +9,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Store;
 
@@ -24,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +63,9 @@ public class ContentTest {
 
     @Test
     public void articleListPagesRefreshesAndShowsTheEmptyState() throws Exception {
-        ArticleList list = Robolectric.buildActivity(ArticleList.class).setup().get();
+        ActivityController<ArticleList> controller = Robolectric.buildActivity(ArticleList.class).create();
+        AppFlow.pull(controller.get().swipeLayout); // pulled while the first page loads
+        ArticleList list = controller.start().resume().visible().get();
         waitRows(list.listArticle, 10);
         list.listArticle.smoothScrollToPosition(9);
         Looping.idleUntil("second page", () -> list.listArticle.getAdapter().getItemCount() == 12);
@@ -70,11 +77,39 @@ public class ContentTest {
 
         list.listArticle.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
+        AppFlow.pull(list.swipeLayout);
+        list.listArticle.scrollBy(0, 300); // scrolled while the refresh runs
+        waitRows(list.listArticle, 10);
         store.articles.clear();
         AppFlow.pull(list.swipeLayout);
         Looping.idleUntil("refresh", () -> list.articles.size() == 1 && !list.swipeLayout.isRefreshing());
         assertEquals(0, list.page);
         assertEquals(list.getString(R.string.st_empty), ((TextView) row(list.listArticle, 0).itemView).getText().toString());
+    }
+
+    @Test
+    public void articleScreensStopTheirSpinnersWhenARequestFails() throws Exception {
+        ArticleList list = Robolectric.buildActivity(ArticleList.class).setup().get();
+        waitRows(list.listArticle, 10);
+        TestBackend.stop();
+        list.listArticle.smoothScrollToPosition(9);
+        // at rest on the last row the next page was asked; its failure undoes the page advance
+        Looping.idleUntil("failed page", () -> list.listArticle.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
+                && list.helpers.isLastItemDisplaying(list.listArticle)
+                && list.progressLoading.getVisibility() == View.GONE && list.page == 0);
+        TestBackend.start();
+        AppFlow.drag(list.listArticle);
+        Looping.idleUntil("page asked again", () -> list.articles.size() == 12);
+        assertEquals(1, list.page);
+
+        TestBackend.stop();
+        AppFlow.pull(list.swipeLayout);
+        Looping.idleUntil("failed refresh", () -> !list.swipeLayout.isRefreshing()
+                && list.progressLoading.getVisibility() == View.GONE);
+
+        ArticleShow show = Robolectric.buildActivity(ArticleShow.class,
+                new Intent(RuntimeEnvironment.getApplication(), ArticleShow.class).putExtra("articleId", 1)).setup().get();
+        Looping.idleUntil("failed article", () -> show.progressLoading.getVisibility() == View.GONE);
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -89,7 +90,11 @@ public class HomeTest {
 
         store.banners.remove(0);
         AppFlow.pull(main.swipeLayout);
+        main.navigation.getMenu().performIdentifierAction(R.id.itemNavHome, 0); // a second load while the first runs
         Looping.idleUntil("reload", () -> !main.swipeLayout.isRefreshing());
+        long settled = System.currentTimeMillis() + 1500;
+        Looping.idleUntil("both replies", () -> System.currentTimeMillis() > settled);
+        assertEquals(9, main.adapter.mItems.size());
         assertEquals(store.banners.size(), items(main, 8).size());
     }
 
@@ -123,6 +128,9 @@ public class HomeTest {
         Intent search = AppFlow.next(main, ProductList.class);
         assertEquals("گوشی", search.getStringExtra("find"));
         assertEquals(0, search.getIntExtra("categoryId", -1));
+        ProductList all = AppFlow.drawer(main, R.id.itemNavProducts, ProductList.class);
+        assertEquals("", all.searchQuery);
+        assertEquals("لیست محصولات", all.getSupportActionBar().getTitle().toString());
 
         assertEquals("0", main.basketBadge.getText().toString());
         assertEquals(View.INVISIBLE, main.basketBadge.getVisibility());
@@ -137,6 +145,13 @@ public class HomeTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void failedLoadStopsTheSpinner() throws Exception {
+        TestBackend.stop();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Looping.idleUntil("failed load", () -> main.progressLoading.getVisibility() == View.GONE);
     }
 
     /** Banner and slider targets; category and product ids come as Strings and are read as such. */

@@ -56,10 +56,10 @@ public class Adp_Article extends RecyclerView.Adapter<Adp_Article.ViewHolder> {
     @Override
     public void onBindViewHolder(@NotNull ViewHolder holder, int position) {
         final Md_Article article = md_contents.get(position);
-        // Only type 1 is bound. A placeholder row has no article views, so its holder fields are
-        // null and must not be touched. A view type outside 0 and 1 gets an article row that is
-        // left unbound.
-        if (article.getViewType() == 1) {
+        // Every article row is bound, as getItemViewType folds any non-zero type into 1. A
+        // placeholder row has no article views, so its holder fields are null and must not be
+        // touched.
+        if (getItemViewType(position) == 1) {
             holder.txtTitle.setText(article.getTitle());
             holder.txtVisit.setText(String.format("بازدید : %s", Helpers.splitDigits(article.getVisit())));
             holder.txtCreated.setText(article.getCreated_at());

@@ -45,10 +45,13 @@ public class Adp_Category extends RecyclerView.Adapter<Adp_Category.ViewHolder> 
         final TbCategory category = categories.get(position);
         holder.txtTitle.setText(category.getmTitle());
 
-        // A logo is loaded only in the vertical layout and only when the photo is not empty.
-        // getmPhoto() returning null would throw here.
+        // A logo is loaded only in the vertical layout and only when the photo is not empty; an
+        // empty photo clears the logo a reused row may still show. getmPhoto() returning null
+        // would throw here.
         if (typeList == 0 && !category.getmPhoto().equals("")) {
             Picasso.get().load(category.getmPhoto()).into(holder.imgLogo);
+        } else if (typeList == 0) {
+            Picasso.get().load((String) null).into(holder.imgLogo);
         }
         holder.itemView.setOnClickListener(view -> {
             Intent intent = new Intent(context, ProductList.class);

@@ -14,14 +14,15 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
 
     public static final int CORNER_RADIUS = 5;
     /**
-     * pxToDp divides by screen density, so on a density of 3 a value of 15 becomes 5.
+     * Sizes are given in dp; dpToPx multiplies by screen density, so on a density of 3 a value of
+     * 15 becomes 45 pixels.
      */
-    public static final float PADDING_X = Helpers.pxToDp(15);
-    public static final float PADDING_Y = Helpers.pxToDp(15);
+    public static final float PADDING_X = Helpers.dpToPx(15);
+    public static final float PADDING_Y = Helpers.dpToPx(15);
     public int mBackgroundColor;
     public int mTextColor;
     public float mTextSize;
-    public static final float MAGIC_NUMBER = Helpers.pxToDp(5);
+    public static final float MAGIC_NUMBER = Helpers.dpToPx(5);
 
     public RoundedBackgroundSpan(int mBackgroundColor, int mTextColor, float mTextSize) {
         this.mBackgroundColor = mBackgroundColor;
@@ -49,8 +50,8 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
         localPaint.setTextSize(mTextSize);
         localPaint.setColor(mBackgroundColor);
 
-        float marginTop = Helpers.pxToDp(4);
-        float marginBottom = Helpers.pxToDp(4);
+        float marginTop = Helpers.dpToPx(4);
+        float marginBottom = Helpers.dpToPx(4);
 
         // the tag's height is derived from its top edge, not from the line's bottom
         float rectBottom = top + marginTop + PADDING_Y + mTextSize + PADDING_Y + marginBottom;
