@@ -22,15 +22,15 @@ import mehdi.sakout.fancybuttons.FancyButton;
 public class Contact_ViewBinding implements Unbinder {
   public Contact target;
 
-  public View view7f080062;
+  public View btnSubmitView;
 
-  public View view7f0800cd;
+  public View imgWebsiteView;
 
-  public View view7f0800c7;
+  public View imgInstagramView;
 
-  public View view7f0800cc;
+  public View imgTelegramView;
 
-  public View view7f0800ca;
+  public View imgPhoneView;
 
   @UiThread
   public Contact_ViewBinding(Contact target) {
@@ -54,7 +54,7 @@ public class Contact_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onBtnSubmitClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", FancyButton.class);
     // Clickable views are kept in fields only so unbind can remove their listeners.
-    view7f080062 = view;
+    btnSubmitView = view;
     // The debouncing listener drops rapid repeat taps, which limits duplicate form submissions.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class Contact_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.imgWebsite, "field 'imgWebsite' and method 'onImgWebsiteClicked'");
     // The image buttons are only checked for type; Contact holds no field for them.
     Utils.castView(view, R.id.imgWebsite, "field 'imgWebsite'", ImageButton.class);
-    view7f0800cd = view;
+    imgWebsiteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class Contact_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imgInstagram, "field 'imgInstagram' and method 'onImgInstagramClicked'");
     Utils.castView(view, R.id.imgInstagram, "field 'imgInstagram'", ImageButton.class);
-    view7f0800c7 = view;
+    imgInstagramView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class Contact_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imgTelegram, "field 'imgTelegram' and method 'onImgTelegramClicked'");
     Utils.castView(view, R.id.imgTelegram, "field 'imgTelegram'", ImageButton.class);
-    view7f0800cc = view;
+    imgTelegramView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class Contact_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imgPhone, "field 'imgPhone' and method 'onImgPhoneClicked'");
     Utils.castView(view, R.id.imgPhone, "field 'imgPhone'", ImageButton.class);
-    view7f0800ca = view;
+    imgPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,15 +121,15 @@ public class Contact_ViewBinding implements Unbinder {
 
     // Removing listeners stops clicks after unbind from reaching a target whose fields are now
     // null.
-    view7f080062.setOnClickListener(null);
-    view7f080062 = null;
-    view7f0800cd.setOnClickListener(null);
-    view7f0800cd = null;
-    view7f0800c7.setOnClickListener(null);
-    view7f0800c7 = null;
-    view7f0800cc.setOnClickListener(null);
-    view7f0800cc = null;
-    view7f0800ca.setOnClickListener(null);
-    view7f0800ca = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
+    imgWebsiteView.setOnClickListener(null);
+    imgWebsiteView = null;
+    imgInstagramView.setOnClickListener(null);
+    imgInstagramView = null;
+    imgTelegramView.setOnClickListener(null);
+    imgTelegramView = null;
+    imgPhoneView.setOnClickListener(null);
+    imgPhoneView = null;
   }
 }

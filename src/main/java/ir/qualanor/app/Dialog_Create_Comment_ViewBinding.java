@@ -22,7 +22,7 @@ import mehdi.sakout.fancybuttons.FancyButton;
 public class Dialog_Create_Comment_ViewBinding implements Unbinder {
   public Dialog_Create_Comment target;
 
-  public View view7f080062;
+  public View btnSubmitView;
 
   @UiThread
   public Dialog_Create_Comment_ViewBinding(final Dialog_Create_Comment target, View source) {
@@ -35,7 +35,7 @@ public class Dialog_Create_Comment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", FancyButton.class);
-    view7f080062 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class Dialog_Create_Comment_ViewBinding implements Unbinder {
     target.btnSubmit = null;
     target.progressLoading = null;
 
-    view7f080062.setOnClickListener(null);
-    view7f080062 = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

@@ -17,7 +17,7 @@ import mehdi.sakout.fancybuttons.FancyButton;
 public class InternetActivity_ViewBinding implements Unbinder {
   public InternetActivity target;
 
-  public View view7f080058;
+  public View btnConnectedView;
 
   @UiThread
   public InternetActivity_ViewBinding(InternetActivity target) {
@@ -32,7 +32,7 @@ public class InternetActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btnConnected, "field 'btnConnected' and method 'onViewClicked'");
     target.btnConnected = Utils.castView(view, R.id.btnConnected, "field 'btnConnected'", FancyButton.class);
-    view7f080058 = view;
+    btnConnectedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class InternetActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Only the listener is cleared here; btnConnected on the target keeps its reference.
-    view7f080058.setOnClickListener(null);
-    view7f080058 = null;
+    btnConnectedView.setOnClickListener(null);
+    btnConnectedView = null;
   }
 }

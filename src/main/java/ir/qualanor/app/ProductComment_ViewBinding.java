@@ -26,7 +26,7 @@ public class ProductComment_ViewBinding implements Unbinder {
   /**
    * Keeps the button that received the click listener, so unbind() can remove it.
    */
-  public View view7f080059;
+  public View btnCreateCommentView;
 
   @UiThread
   public ProductComment_ViewBinding(ProductComment target) {
@@ -48,7 +48,7 @@ public class ProductComment_ViewBinding implements Unbinder {
     target.progressLoading = Utils.findRequiredViewAsType(source, R.id.progressLoading, "field 'progressLoading'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.btnCreateComment, "field 'btnCreateComment' and method 'onViewClicked'");
     FloatingActionButton btnCreateComment = Utils.castView(view, R.id.btnCreateComment, "field 'btnCreateComment'", FloatingActionButton.class);
-    view7f080059 = view;
+    btnCreateCommentView = view;
     // The debouncing listener ignores clicks that follow too closely, so a double tap calls
     // onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class ProductComment_ViewBinding implements Unbinder {
     target.progressLoading = null;
 
     // Removing the listener breaks the button's reference back to the activity.
-    view7f080059.setOnClickListener(null);
-    view7f080059 = null;
+    btnCreateCommentView.setOnClickListener(null);
+    btnCreateCommentView = null;
   }
 }

@@ -21,7 +21,7 @@ import mehdi.sakout.fancybuttons.FancyButton;
 public class ProfilePassword_ViewBinding implements Unbinder {
   public ProfilePassword target;
 
-  public View view7f080062;
+  public View btnSubmitView;
 
   @UiThread
   public ProfilePassword_ViewBinding(ProfilePassword target) {
@@ -41,7 +41,7 @@ public class ProfilePassword_ViewBinding implements Unbinder {
     // no field.
     view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
     Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", FancyButton.class);
-    view7f080062 = view;
+    btnSubmitView = view;
     // The debouncing listener drops clicks that arrive too close together, so a double tap on
     // submit calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class ProfilePassword_ViewBinding implements Unbinder {
 
     // Clearing the listener drops the anonymous class's hold on the activity so it can be
     // collected.
-    view7f080062.setOnClickListener(null);
-    view7f080062 = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

@@ -19,7 +19,7 @@ import butterknife.internal.Utils;
 public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity target;
 
-  public View view7f0801b3;
+  public View tvCopyRightView;
 
   @UiThread
   public SplashActivity_ViewBinding(SplashActivity target) {
@@ -37,7 +37,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     target.prLoading = Utils.findRequiredViewAsType(source, R.id.prLoading, "field 'prLoading'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.tvCopyRight, "field 'tvCopyRight' and method 'onViewClicked'");
     Utils.castView(view, R.id.tvCopyRight, "field 'tvCopyRight'", TextView.class);
-    view7f0801b3 = view;
+    tvCopyRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     target.prLoading = null;
 
     // Removing the click listener drops the anonymous class's reference to the activity.
-    view7f0801b3.setOnClickListener(null);
-    view7f0801b3 = null;
+    tvCopyRightView.setOnClickListener(null);
+    tvCopyRightView = null;
   }
 }
