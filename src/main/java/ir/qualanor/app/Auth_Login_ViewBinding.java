@@ -77,7 +77,7 @@ public class Auth_Login_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.imgTelegram, "field 'imgTelegram' and method 'onImgTelegramClicked'");
     // The ImageButton cast only checks the type; the image buttons get no field on the target and
     // are kept just to clear their listeners.
-    ImageButton imgTelegram = Utils.castView(view, R.id.imgTelegram, "field 'imgTelegram'", ImageButton.class);
+    Utils.castView(view, R.id.imgTelegram, "field 'imgTelegram'", ImageButton.class);
     imgTelegramView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class Auth_Login_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imgPhone, "field 'imgPhone' and method 'onImgPhoneClicked'");
-    ImageButton imgPhone = Utils.castView(view, R.id.imgPhone, "field 'imgPhone'", ImageButton.class);
+    Utils.castView(view, R.id.imgPhone, "field 'imgPhone'", ImageButton.class);
     imgPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class Auth_Login_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imgInstagram, "field 'imgInstagram' and method 'onImgInstagramClicked'");
-    ImageButton imgInstagram = Utils.castView(view, R.id.imgInstagram, "field 'imgInstagram'", ImageButton.class);
+    Utils.castView(view, R.id.imgInstagram, "field 'imgInstagram'", ImageButton.class);
     imgInstagramView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,7 +104,7 @@ public class Auth_Login_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imgWebsite, "field 'imgWebsite' and method 'onImgWebsiteClicked'");
-    ImageButton imgWebsite = Utils.castView(view, R.id.imgWebsite, "field 'imgWebsite'", ImageButton.class);
+    Utils.castView(view, R.id.imgWebsite, "field 'imgWebsite'", ImageButton.class);
     imgWebsiteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -42,12 +42,12 @@ public class ProductComment_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // appbar and btnCreateComment are only checked for presence and type; neither is stored on the
     // activity.
-    AppBarLayout appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
     target.listComments = Utils.findRequiredViewAsType(source, R.id.listComments, "field 'listComments'", RecyclerView.class);
     target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
     target.progressLoading = Utils.findRequiredViewAsType(source, R.id.progressLoading, "field 'progressLoading'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.btnCreateComment, "field 'btnCreateComment' and method 'onViewClicked'");
-    FloatingActionButton btnCreateComment = Utils.castView(view, R.id.btnCreateComment, "field 'btnCreateComment'", FloatingActionButton.class);
+    Utils.castView(view, R.id.btnCreateComment, "field 'btnCreateComment'", FloatingActionButton.class);
     btnCreateCommentView = view;
     // The debouncing listener ignores clicks that follow too closely, so a double tap calls
     // onViewClicked once.
