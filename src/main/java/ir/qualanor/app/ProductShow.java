@@ -304,7 +304,7 @@ public class ProductShow extends BaseActivity {
     /**
      * Opens the product list for this product's category. An id of 0 means no filter there.
      */
-    @OnClick(R.id.txtMore)
+    @OnClick(R.id.btnShowMore)
     public void onTvMoreClicked() {
         Intent intent = new Intent(this, ProductList.class);
         intent.putExtra("categoryId", categoryId);
@@ -315,7 +315,7 @@ public class ProductShow extends BaseActivity {
      * The same commentIntent object is reused on every click, so extras from earlier clicks stay
      * on it.
      */
-    @OnClick(R.id.btnAddToCart)
+    @OnClick(R.id.btnCommentMore)
     public void onCommentClicked() {
         commentIntent.setClass(this, ProductComment.class);
         commentIntent.putExtra("productId", productId);
@@ -327,7 +327,7 @@ public class ProductShow extends BaseActivity {
      * 0 and an empty type and photo. After the basket updates, a toast names the product and
      * countBasket runs.
      */
-    @OnClick(R.id.view)
+    @OnClick(R.id.btnAddCard)
     public void onViewClicked() {
         BasketBottomFragment basketBottomFragment = new BasketBottomFragment();
         basketBottomFragment.onUpdateCart = () -> {
