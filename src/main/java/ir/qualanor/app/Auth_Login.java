@@ -334,7 +334,7 @@ public class Auth_Login extends AppCompatActivity {
 
         // Settings are read from row id 1. If that row is absent, setting is null and the contact
         // icon handlers throw.
-        setting = SugarRecord.findById(TbSetting.class, (long) 1);
+        setting = SugarRecord.findById(TbSetting.class, 1L);
 
         editMobile.requestFocus();
         // Only the mobile field shows at first, matching the PreAuth state; the server reply

@@ -129,7 +129,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // one.
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle(title);
-        toolbar.setNavigationOnClickListener((View.OnClickListener) v -> finish());
+        toolbar.setNavigationOnClickListener(v -> finish());
     }
 
 }
