@@ -64,7 +64,7 @@ public class About extends BaseActivity {
 
                     // The flag-taking fromHtml overload exists only from API 24; older devices
                     // fall back to the single-argument form.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         tvAbout.setText(Html.fromHtml(jsonObject.getString("about_app"), Html.FROM_HTML_MODE_COMPACT));
                     } else {
                         tvAbout.setText(Html.fromHtml(jsonObject.getString("about_app")));

@@ -85,7 +85,7 @@ public class ArticleShow extends BaseActivity {
 
                     // The flag-taking fromHtml overload exists only from API 24; older versions
                     // use the single-argument form.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         txtBody.setText(Html.fromHtml(jsonObject.getString("body"), Html.FROM_HTML_MODE_COMPACT));
                     } else {
                         txtBody.setText(Html.fromHtml(jsonObject.getString("body")));

@@ -135,9 +135,9 @@ public class ProductShow extends BaseActivity {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is the idle state, so the indicator updates once scrolling has settled. The
+                // The indicator updates once scrolling has settled. The
                 // position can be -1 when no item is fully visible.
-                if(newState == 0) {
+                if(newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int pos = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
                     recyclerViewIndicator.setCurrentPosition(pos);
                 }
