@@ -353,52 +353,52 @@ public class MainActivity extends AppCompatActivity {
                     // Most sales section header
                     viewModels.add(new SectionModel("پرفروش ترین ها", SectionTarget.MOST_SALES));
                     // Most sales products
-                    List<ViewModel> models = new ArrayList<>();
+                    List<ViewModel> salesModels = new ArrayList<>();
                     JSONArray salesProducts = root.getJSONArray("product_sales");
                     if (salesProducts.length() > 0){
                         for (int i = 0; i < salesProducts.length(); i++){
                             JSONObject row = salesProducts.getJSONObject(i);
                             ProductModel model = new ProductModel(row.getString("title"), row.getString("image"), row.getInt("price"), row.getInt("id"), row.getInt("category_id"));
-                            models.add(model);
+                            salesModels.add(model);
                         }
-                        viewModels.add(new DefaultCompositeViewModel(models));
+                        viewModels.add(new DefaultCompositeViewModel(salesModels));
                     }
                     // Most likes section header
                     viewModels.add(new SectionModel("محبوب ترین ها", SectionTarget.MOST_LIKE));
                     // Most likes products
-                    List<ViewModel> models2 = new ArrayList<>();
+                    List<ViewModel> likeModels = new ArrayList<>();
                     JSONArray mostLikes = root.getJSONArray("product_likes");
                     if (mostLikes.length() > 0){
                         for (int i = 0; i < mostLikes.length(); i++){
                             JSONObject row = mostLikes.getJSONObject(i);
                             ProductModel model = new ProductModel(row.getString("title"), row.getString("image"), row.getInt("price"), row.getInt("id"), row.getInt("category_id"));
-                            models2.add(model);
+                            likeModels.add(model);
                         }
-                        viewModels.add(new DefaultCompositeViewModel(models2));
+                        viewModels.add(new DefaultCompositeViewModel(likeModels));
                     }
                     // Latest products section header
                     viewModels.add(new SectionModel("آخرین محصولات", SectionTarget.LAST_PRODUCTS));
                     // Latest products
-                    List<ViewModel> models3 = new ArrayList<>();
+                    List<ViewModel> newsModels = new ArrayList<>();
                     JSONArray mostNews = root.getJSONArray("product_news");
                     if (mostNews.length() > 0){
                         for (int i = 0; i < mostNews.length(); i++){
                             JSONObject row = mostNews.getJSONObject(i);
                             ProductModel model = new ProductModel(row.getString("title"), row.getString("image"), row.getInt("price"), row.getInt("id"), row.getInt("category_id"));
-                            models3.add(model);
+                            newsModels.add(model);
                         }
-                        viewModels.add(new DefaultCompositeViewModel(models3));
+                        viewModels.add(new DefaultCompositeViewModel(newsModels));
                     }
                     // banners
-                    List<BannerModel> models4 = new ArrayList<>();
+                    List<BannerModel> bannerModels = new ArrayList<>();
 
                     JSONArray banners = root.getJSONArray("banners");
                     if (banners.length() > 0 ){
                         for (int i = 0; i < banners.length(); i++){
                             JSONObject row = banners.getJSONObject(i);
-                            models4.add(new BannerModel(row.getString("photo"), row.getString("target"), row.getString("target_value")));
+                            bannerModels.add(new BannerModel(row.getString("photo"), row.getString("target"), row.getString("target_value")));
                         }
-                        viewModels.add(new BannerCompositeViewModel(models4));
+                        viewModels.add(new BannerCompositeViewModel(bannerModels));
                     }
 
                     adapter.setItems(viewModels);

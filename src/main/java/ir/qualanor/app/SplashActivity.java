@@ -289,7 +289,7 @@ public class SplashActivity extends AppCompatActivity {
                     tbSetting.save();
                 }
 
-                JSONArray category = jsonObject.getJSONArray("categories");  // Array Categories
+                JSONArray categories = jsonObject.getJSONArray("categories");  // Array Categories
 
                 // Old categories are deleted before parsing the list; a parse error partway leaves
                 // only the rows saved so far.
@@ -297,10 +297,10 @@ public class SplashActivity extends AppCompatActivity {
 
                 ArrayList<TbCategory> tbCategories = new ArrayList<>();  // Temp List Categories
 
-                for (int i = 0; i < category.length(); i++) {
-                    JSONObject jsonObject1 = category.getJSONObject(i); // Category item
+                for (int i = 0; i < categories.length(); i++) {
+                    JSONObject categoryJson = categories.getJSONObject(i); // Category item
 
-                    tbCategories.add(new TbCategory(jsonObject1.getInt("id"), jsonObject1.getString("title"), jsonObject1.getInt("parent_id"), jsonObject1.getString("photo")));
+                    tbCategories.add(new TbCategory(categoryJson.getInt("id"), categoryJson.getString("title"), categoryJson.getInt("parent_id"), categoryJson.getString("photo")));
                     // This saves the growing list on each pass, so earlier items are saved again;
                     // with n items the list is written n times.
                     SugarRecord.saveInTx(tbCategories); // save in transaction
