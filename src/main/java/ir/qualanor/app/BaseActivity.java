@@ -68,11 +68,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(menuResId, menu);
-        View itemProfile = menu.findItem(R.id.itemShopBasket).getActionView();
+        View basketActionView = menu.findItem(R.id.itemShopBasket).getActionView();
 
-        cart_badge_counter = itemProfile.findViewById(R.id.cart_badge_counter);
+        cart_badge_counter = basketActionView.findViewById(R.id.cart_badge_counter);
 
-        ImageButton cart_btn = itemProfile.findViewById(R.id.cart_btn);
+        ImageButton cart_btn = basketActionView.findViewById(R.id.cart_btn);
 
 
         cart_btn.setOnClickListener(new View.OnClickListener() {

@@ -454,9 +454,9 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        View badgeStub = menu.findItem(R.id.itemShopBasket).getActionView();
-        basketBadge = badgeStub.findViewById(R.id.cart_badge_counter);
-        ImageButton btnShowBasket = badgeStub.findViewById(R.id.cart_btn);
+        View basketActionView = menu.findItem(R.id.itemShopBasket).getActionView();
+        basketBadge = basketActionView.findViewById(R.id.cart_badge_counter);
+        ImageButton btnShowBasket = basketActionView.findViewById(R.id.cart_btn);
         btnShowBasket.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

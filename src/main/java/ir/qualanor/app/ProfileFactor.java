@@ -139,23 +139,23 @@ public class ProfileFactor extends BaseActivity {
                     if (jsonArray.length() > 0) {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jo = jsonArray.getJSONObject(i);
-                            Md_Factor article = new Md_Factor();
-                            article.setId(jo.getInt("id"));
-                            article.setTitle(jo.getString("title"));
-                            article.setPrice(jo.getInt("price"));
-                            article.setMain_price(jo.getInt("main_price"));
-                            article.setOffer(jo.getString("offer"));
-                            article.setPostal_price(jo.getInt("postal_price"));
-                            article.setMessage(jo.getString("message"));
-                            article.setAuth(jo.getString("auth"));
-                            article.setCreated_at(jo.getString("created_at"));
-                            article.setStatus_payment(jo.getInt("status_payment"));
-                            article.setViewType(1);
+                            Md_Factor factor = new Md_Factor();
+                            factor.setId(jo.getInt("id"));
+                            factor.setTitle(jo.getString("title"));
+                            factor.setPrice(jo.getInt("price"));
+                            factor.setMain_price(jo.getInt("main_price"));
+                            factor.setOffer(jo.getString("offer"));
+                            factor.setPostal_price(jo.getInt("postal_price"));
+                            factor.setMessage(jo.getString("message"));
+                            factor.setAuth(jo.getString("auth"));
+                            factor.setCreated_at(jo.getString("created_at"));
+                            factor.setStatus_payment(jo.getInt("status_payment"));
+                            factor.setViewType(1);
                             // Every item repeats the totals, so the last item's values win; e.g.
                             // total_rows 25 with current_row 10 means more pages remain.
                             total_row = jo.getInt("total_rows");
                             current_row = jo.getInt("current_row");
-                            factors.add(article);
+                            factors.add(factor);
                         }
                     } else {
                         // An empty first page adds one placeholder built with 0, which the adapter

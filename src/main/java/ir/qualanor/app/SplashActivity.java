@@ -140,8 +140,8 @@ public class SplashActivity extends AppCompatActivity {
                         // The listener calls launcher with no delay, since the database work
                         // already took time. The version is stored only once the task has saved
                         // everything, so a failed or unfinished save is retried on the next start.
-                        workOnDatabase.listener = workDbAsyncTaskFinished -> {
-                            if (workDbAsyncTaskFinished != null) Prefs.putInt("app_version", version);
+                        workOnDatabase.listener = savedResponse -> {
+                            if (savedResponse != null) Prefs.putInt("app_version", version);
                             delegateLauncher(SplashActivity.this, false);
                         };
                         workOnDatabase.execute(new String[]{result});
