@@ -73,7 +73,7 @@ public class ArticleShow extends BaseActivity {
         HashMap<String, String> request = new HashMap<>();
         request.put("article_id", String.valueOf(articleId));
 
-        String Url = Urls.getArticle + helpers.queryString(request);
+        String url = Urls.getArticle + helpers.queryString(request);
 
         netRequest.SendGetRequest(new NetRequest.VolleyCallBack() {
             @Override
@@ -107,7 +107,7 @@ public class ArticleShow extends BaseActivity {
             public void onError(VolleyError error) {
                 progressLoading.setVisibility(View.GONE);
             }
-        }, Url, request);
+        }, url, request);
     }
 
     @Override

@@ -148,14 +148,14 @@ public class Contact extends BaseActivity {
 		setToolbar(toolbar, "تماس باما");
 	}
 
-	private void openIntentUrl(String Url) {
+	private void openIntentUrl(String url) {
 		// Null, empty or malformed URLs are ignored silently instead of firing an intent that
 		// could not resolve.
-		if (Url == null || Url.equals("") || !URLUtil.isValidUrl(Url))
+		if (url == null || url.equals("") || !URLUtil.isValidUrl(url))
 			return;
 
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setData(Uri.parse(Url));
+		intent.setData(Uri.parse(url));
 		startActivity(intent);
 	}
 

@@ -230,20 +230,20 @@ public class ProductList extends BaseActivity {
         super.onCreate(savedInstanceState);
         ((ShopApp) getApplication()).getAppComponent().inject(this);
         progressLoading.setVisibility(View.GONE);
-        Bundle getData = getIntent().getExtras();
-        if (getData != null) {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
             // Extras override the defaults only when non-zero or non-empty. A missing categoryId
             // keeps 0, meaning no category filter.
-            if (getData.getInt("categoryId", 0) != 0)
-                categoryId = getData.getInt("categoryId", 0);
-            if (getData.getString("categoryId") != null && !getData.getString("categoryId").equals(""))
-                categoryId = Integer.parseInt(getData.getString("categoryId"));
-            if (getData.getString("categoryTitle") != null && !getData.getString("categoryTitle").equals(""))
-                listTitle = getData.getString("categoryTitle");
-            if (getData.getString("orderBy") != null && !getData.getString("orderBy").equals(""))
-                orderBy = getData.getString("orderBy");
-            if (getData.getString("find") != null)
-                searchQuery = getData.getString("find");
+            if (extras.getInt("categoryId", 0) != 0)
+                categoryId = extras.getInt("categoryId", 0);
+            if (extras.getString("categoryId") != null && !extras.getString("categoryId").equals(""))
+                categoryId = Integer.parseInt(extras.getString("categoryId"));
+            if (extras.getString("categoryTitle") != null && !extras.getString("categoryTitle").equals(""))
+                listTitle = extras.getString("categoryTitle");
+            if (extras.getString("orderBy") != null && !extras.getString("orderBy").equals(""))
+                orderBy = extras.getString("orderBy");
+            if (extras.getString("find") != null)
+                searchQuery = extras.getString("find");
         }
 
         setToolbar(toolbar, listTitle);

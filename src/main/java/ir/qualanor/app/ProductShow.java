@@ -265,18 +265,18 @@ public class ProductShow extends BaseActivity {
         super.onCreate(savedInstanceState);
         ((ShopApp) getApplication()).getAppComponent().inject(this);
         // The ids stay 0 when the extras lack them or hold 0.
-        Bundle getData = getIntent().getExtras();
-        if (getData != null) {
-            if (getData.getInt("categoryId", 0) != 0)
-                categoryId = getData.getInt("categoryId", 0);
-            if (getData.getInt("productId", 0) != 0)
-                productId = getData.getInt("productId", 0);
-            if (getData.getString("productId") != null && !getData.getString("productId").equals(""))
-                productId = Integer.parseInt(getData.getString("productId"));
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.getInt("categoryId", 0) != 0)
+                categoryId = extras.getInt("categoryId", 0);
+            if (extras.getInt("productId", 0) != 0)
+                productId = extras.getInt("productId", 0);
+            if (extras.getString("productId") != null && !extras.getString("productId").equals(""))
+                productId = Integer.parseInt(extras.getString("productId"));
             // The passed title shows right away and is replaced by title plus type once the
             // product loads.
-            if (getData.getString("productTitle") != null) {
-                productTitle = getData.getString("productTitle");
+            if (extras.getString("productTitle") != null) {
+                productTitle = extras.getString("productTitle");
                 txtTitle.setText(productTitle);
             }
         } else

@@ -116,8 +116,8 @@ public class ProfileOrder extends BaseActivity {
                 }
                 final int size = orders.size();
                 try {
-                    JSONObject JO = new JSONObject(result);
-                    JSONArray rows = JO.getJSONArray("orders");
+                    JSONObject jsonObject = new JSONObject(result);
+                    JSONArray rows = jsonObject.getJSONArray("orders");
                     // A page with no rows leaves the list untouched, except on page 0 where one
                     // placeholder item is added.
                     if (rows.length() > 0) {

@@ -42,15 +42,15 @@ public class ProfileUser extends BaseActivity {
     }
 
     private void configureList() {
-        ArrayList<Md_Menu> Menu = new ArrayList<>();
+        ArrayList<Md_Menu> menuItems = new ArrayList<>();
 
-        Menu.add(new Md_Menu(R.drawable.ic_angle_left_green_24, "تکمیل پروفایل"));
-        Menu.add(new Md_Menu(R.drawable.ic_angle_left_green_24, "فاکتور ها"));
-        Menu.add(new Md_Menu(R.drawable.ic_angle_left_green_24, "سفارشات"));
-        Menu.add(new Md_Menu(R.drawable.ic_angle_left_green_24, "تغییر رمز عبور"));
-        Menu.add(new Md_Menu(R.drawable.ic_angle_left_green_24, "خروج"));
+        menuItems.add(new Md_Menu(R.drawable.ic_angle_left_green_24, "تکمیل پروفایل"));
+        menuItems.add(new Md_Menu(R.drawable.ic_angle_left_green_24, "فاکتور ها"));
+        menuItems.add(new Md_Menu(R.drawable.ic_angle_left_green_24, "سفارشات"));
+        menuItems.add(new Md_Menu(R.drawable.ic_angle_left_green_24, "تغییر رمز عبور"));
+        menuItems.add(new Md_Menu(R.drawable.ic_angle_left_green_24, "خروج"));
 
-        Adp_ShopApp adp = new Adp_ShopApp(Menu, new Adp_ShopApp.OnMenuClick() {
+        Adp_ShopApp adp = new Adp_ShopApp(menuItems, new Adp_ShopApp.OnMenuClick() {
 
             @Override
             public void onClick(int position) {
