@@ -18,17 +18,9 @@ public final class FormFieldMapper {
     /**
      * Puts the field's text under the key and returns the map.
      */
-    public static Map<String, String> put(EditText field, Map<String, String> map, String key) {
+    public static Map<String, String> mapField(EditText field, Map<String, String> map, String key) {
         map.put(key, field.getText().toString());
         return map;
-    }
-
-    public static Map<String, String> putFieldText(EditText field, Map<String, String> map, String key) {
-        return put(field, map, key);
-    }
-
-    public static Map<String, String> mapField(EditText field, Map<String, String> map, String key) {
-        return put(field, map, key);
     }
 
     /**

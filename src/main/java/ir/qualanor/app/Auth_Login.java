@@ -129,7 +129,7 @@ public class Auth_Login extends AppCompatActivity {
         // onFinish, or a failed request, shows it again.
         resetAuth.setVisibility(View.GONE);
         final HashMap<String, String> mapPass = new HashMap<>();
-        FormFieldMapper.putFieldText(editMobile, mapPass, "auth_mobile");
+        FormFieldMapper.mapField(editMobile, mapPass, "auth_mobile");
         // RequestFree is called on netRequest before every forget request; its effect is not
         // visible from this class.
         netRequest.RequestFree();
@@ -199,7 +199,7 @@ public class Auth_Login extends AppCompatActivity {
                 return;
             }
 
-            FormFieldMapper.putFieldText(editMobile, mapAuth, "auth_mobile");
+            FormFieldMapper.mapField(editMobile, mapAuth, "auth_mobile");
 
         }
 
@@ -210,7 +210,7 @@ public class Auth_Login extends AppCompatActivity {
                 return;
             }
 
-            FormFieldMapper.putFieldText(editMobile, mapAuth, "auth_mobile");
+            FormFieldMapper.mapField(editMobile, mapAuth, "auth_mobile");
             mapAuth.put("auth_login_password", editPassword.getText().toString());
             // The app version is sent with login and register requests, but not with PreAuth.
             mapAuth.put("app_version", "1.1");
@@ -229,9 +229,9 @@ public class Auth_Login extends AppCompatActivity {
                 return;
             }
 
-            FormFieldMapper.putFieldText(editMobile, mapAuth, "auth_mobile");
-            FormFieldMapper.putFieldText(editCode, mapAuth, "auth_code");
-            FormFieldMapper.putFieldText(editFullName, mapAuth, "auth_fullname");
+            FormFieldMapper.mapField(editMobile, mapAuth, "auth_mobile");
+            FormFieldMapper.mapField(editCode, mapAuth, "auth_code");
+            FormFieldMapper.mapField(editFullName, mapAuth, "auth_fullname");
             mapAuth.put("auth_password", editPassword.getText().toString());
             mapAuth.put("app_version", "1.1");
         }

@@ -68,8 +68,8 @@ public class ProfileComplete extends BaseActivity{
         HashMap<String, String> user = new HashMap<>();
         // Form values go into the request map under the keys the server expects, "fullname" and
         // "email".
-        FormFieldMapper.put(editFullName,user,"fullname");
-        FormFieldMapper.put(editEmail,user,"email");
+        FormFieldMapper.mapField(editFullName,user,"fullname");
+        FormFieldMapper.mapField(editEmail,user,"email");
         progressLoading.setVisibility(View.VISIBLE);
         netRequest.SendStringRequest(new NetRequest.VolleyCallBack() {
             @Override

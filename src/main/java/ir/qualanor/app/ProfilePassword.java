@@ -95,9 +95,9 @@ public class ProfilePassword extends BaseActivity {
         }
 
         // All three values are sent, including the repetition the server may check again.
-        FormFieldMapper.put(editOldPass,parameters,"password_old");
-        FormFieldMapper.put(editNewPass,parameters,"password_new");
-        FormFieldMapper.put(editRepPass,parameters,"password_rep");
+        FormFieldMapper.mapField(editOldPass,parameters,"password_old");
+        FormFieldMapper.mapField(editNewPass,parameters,"password_new");
+        FormFieldMapper.mapField(editRepPass,parameters,"password_rep");
 
         progressLoading.setVisibility(View.VISIBLE);
         this.netRequest.SendStringRequest(new NetRequest.VolleyCallBack() {
