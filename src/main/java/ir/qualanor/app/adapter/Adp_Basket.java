@@ -28,13 +28,13 @@ import org.jetbrains.annotations.NotNull;
  */
 public class Adp_Basket extends RecyclerView.Adapter<Adp_Basket.ViewHolder> {
 
-    public List<Md_Basket> md_comments;
+    public List<Md_Basket> md_baskets;
     public Picasso picasso;
     public OnBasketItemCLick onBasketItemCLick;
     public Context context;
 
-    public Adp_Basket(List<Md_Basket> md_comments, OnBasketItemCLick onBasketItemCLick, Picasso picasso, Context context) {
-        this.md_comments = md_comments;
+    public Adp_Basket(List<Md_Basket> md_baskets, OnBasketItemCLick onBasketItemCLick, Picasso picasso, Context context) {
+        this.md_baskets = md_baskets;
         this.picasso = picasso;
         this.onBasketItemCLick = onBasketItemCLick;
         this.context = context;
@@ -42,12 +42,12 @@ public class Adp_Basket extends RecyclerView.Adapter<Adp_Basket.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return md_comments.size();
+        return md_baskets.size();
     }
 
     @Override
     public void onBindViewHolder(@NotNull ViewHolder holder, int position) {
-        final Md_Basket basket = md_comments.get(position);
+        final Md_Basket basket = md_baskets.get(position);
         holder.txtProductCount.setText(String.format("مقدار : %s", String.valueOf(basket.getProductCount())));
         holder.txtProductTitle.setText(String.format("%s(%s)", basket.getProductTitle(), basket.getProductType()));
         // The price is cast to int before digit grouping, so any fraction is dropped. For example,
