@@ -52,13 +52,13 @@ public class NetRequest {
             // Runs after the callback, so the whole queue cache is cleared once each successful
             // response has been handled.
             mRequestQueue.getCache().clear();
-        }, errorit -> {
+        }, error -> {
             // The caller is told of every error first; a toast follows only when a status code is
             // available, so timeouts and no-connection errors show nothing.
-            callback.onError(errorit);
+            callback.onError(error);
             String msg = null;
-            if (errorit.networkResponse != null) {
-                switch (errorit.networkResponse.statusCode) {
+            if (error.networkResponse != null) {
+                switch (error.networkResponse.statusCode) {
                     case 500:
                         msg = "خطایی در سمت سرور اتفاق افتاده است";
                         break;
@@ -69,7 +69,7 @@ public class NetRequest {
                         msg = "لطفا ابتدا وارد شوید!";
                         break;
                     default:
-                        msg = "Network Error : " + errorit.getMessage();
+                        msg = "Network Error : " + error.getMessage();
                         break;
                 }
                 helpers.showToast(msg, "danger");
@@ -113,12 +113,12 @@ public class NetRequest {
             Log.i("Request Response", response);
             callback.onSuccess(response);
             mRequestQueue.getCache().clear();
-        }, errorit -> {
+        }, error -> {
             // The 401 text here differs from the GET version and 503 has its own message.
-            callback.onError(errorit);
+            callback.onError(error);
             String msg = "";
-            if (errorit.networkResponse != null) {
-                switch (errorit.networkResponse.statusCode) {
+            if (error.networkResponse != null) {
+                switch (error.networkResponse.statusCode) {
                     case 500:
                         msg = "خطایی در سمت سرور اتفاق افتاده است";
                         break;
@@ -132,7 +132,7 @@ public class NetRequest {
                         msg = "اطلاعات ارسال شده صحیح نیست";
                         break;
                     default:
-                        msg = "Network Error : " + errorit.getMessage();
+                        msg = "Network Error : " + error.getMessage();
                         break;
                 }
                 helpers.showToast(msg, "danger");
