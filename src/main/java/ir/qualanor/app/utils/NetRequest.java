@@ -102,8 +102,8 @@ public class NetRequest {
         // 9 second timeout, one retry, and a backoff multiplier of 1, so the retry waits as long
         // again.
         request.setRetryPolicy(new DefaultRetryPolicy(9000,
-                1,
-                1));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         mRequestQueue.add(request);
     }
 
@@ -161,8 +161,8 @@ public class NetRequest {
             }
         };
         request.setRetryPolicy(new DefaultRetryPolicy(9000,
-                1,
-                1));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         mRequestQueue.add(request);
     }
 
