@@ -11,8 +11,8 @@ import ir.qualanor.app.renderer.binder.CompositeViewBinder;
  */
 public class BannerCompositeViewBinder extends CompositeViewBinder<BannerCompositeViewModel> {
 
-    public BannerCompositeViewBinder(int layoutRes, int spanCount, @NonNull Class<BannerCompositeViewModel> modelClass) {
-        super(layoutRes, spanCount, modelClass);
+    public BannerCompositeViewBinder(int layoutRes, int recyclerViewId, @NonNull Class<BannerCompositeViewModel> modelClass) {
+        super(layoutRes, recyclerViewId, modelClass);
     }
 
     @NonNull

@@ -16,8 +16,8 @@ import ir.qualanor.app.renderer.binder.CompositeViewBinder;
  */
 public class SliderCompositeViewBinder extends CompositeViewBinder<SliderCompositeViewModel> {
 
-    public SliderCompositeViewBinder(int containerId, int progressBar, @NonNull Class<SliderCompositeViewModel> clazz) {
-        super(containerId, progressBar, clazz);
+    public SliderCompositeViewBinder(int layoutId, int recyclerViewId, @NonNull Class<SliderCompositeViewModel> clazz) {
+        super(layoutId, recyclerViewId, clazz);
     }
 
     @Override
