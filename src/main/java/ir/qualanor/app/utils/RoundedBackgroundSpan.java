@@ -35,10 +35,8 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
      */
     private int getTagWidth(CharSequence text, int start, int end, Paint paint) {
         CharSequence tagSequence = text.subSequence(start, end);
-        String textstring = tagSequence.toString();
-        int textWidth = Math.round(paint.measureText(textstring));
-        int width = (int) (PADDING_X + textWidth + PADDING_X);
-        return width;
+        int textWidth = Math.round(paint.measureText(tagSequence.toString()));
+        return (int) (PADDING_X + textWidth + PADDING_X);
     }
 
     @Override
