@@ -44,7 +44,7 @@ class CoreStartTest {
         assertSame(core.geoUtils(), core.debugCommands().geoUtils)
         assertSame(core.upstreamSender(), UpstreamSenderTask().also(core::inject).upstreamSender)
         assertSame(core.fcmTokenStore(), RegistrationTask().also(core::inject).fcmTokenStore)
-        assertSame(core.courierLounge(), core.upstreamSender().courierHub)
+        assertSame(core.courierHub(), core.upstreamSender().courierHub)
     }
 
     @Test

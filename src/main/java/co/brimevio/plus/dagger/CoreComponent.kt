@@ -70,5 +70,5 @@ internal interface CoreComponent {
   fun deviceInfoHelper(): DeviceInfoHelper
   fun upstreamSender(): UpstreamTracker
   fun userCredentials(): UserCredentials
-  fun courierLounge(): UpstreamCourierHub
+  fun courierHub(): UpstreamCourierHub
 }

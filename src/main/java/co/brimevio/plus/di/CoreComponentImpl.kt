@@ -99,21 +99,21 @@ internal class DaggerCoreComponent(private val contextModule: ContextModule) : C
 
   private lateinit var userCredentialsProvider: Provider<UserCredentials>
 
-  private lateinit var pushDispatcher: Provider<StampedParcelSender>
+  private lateinit var parcelSenderProvider: Provider<StampedParcelSender>
 
   private lateinit var brimevioLifecycleProvider: Provider<BrimevioLifecycle>
 
   private lateinit var postOfficeProvider: Provider<PostOffice>
 
-  private lateinit var messageSender: Provider<FcmMessageSender>
+  private lateinit var messageSenderProvider: Provider<FcmMessageSender>
 
   private lateinit var fcmMessagingProvider: Provider<FcmMessaging>
 
-  private lateinit var courierLoungeProvider: Provider<UpstreamCourierHub>
+  private lateinit var courierHubProvider: Provider<UpstreamCourierHub>
 
   private lateinit var deviceInfoHelperProvider: Provider<DeviceInfoHelper>
 
-  private lateinit var upstreamTaskFactory: Provider<FcmTopicSubscriber>
+  private lateinit var topicSubscriberProvider: Provider<FcmTopicSubscriber>
 
   private lateinit var topicManagerProvider: Provider<TopicManager>
 
@@ -123,7 +123,7 @@ internal class DaggerCoreComponent(private val contextModule: ContextModule) : C
 
   private lateinit var upstreamSenderProvider: Provider<UpstreamTracker>
 
-  private lateinit var ipInfoFetcher: Provider<FusedLocationProviderClient>
+  private lateinit var locationClientProvider: Provider<FusedLocationProviderClient>
 
   private lateinit var geoUtilsProvider: Provider<GeoUtils>
 
@@ -157,23 +157,23 @@ internal class DaggerCoreComponent(private val contextModule: ContextModule) : C
     this.deviceIdHelperProvider = DoubleCheck.provider(DeviceIDHelper_Factory.create(contextProvider, appManifestProvider))
     this.userCredentialsProvider = DoubleCheck.provider(UserCredentialsFactory(storageProvider))
     // Not cached, so each get builds a new StampedParcelSender from the cached dependencies.
-    this.pushDispatcher = StampedParcelSenderFactory(fcmTokenStoreProvider, deviceIdHelperProvider, appManifestProvider, userCredentialsProvider, contextProvider)
+    this.parcelSenderProvider = StampedParcelSenderFactory(fcmTokenStoreProvider, deviceIdHelperProvider, appManifestProvider, userCredentialsProvider, contextProvider)
     this.brimevioLifecycleProvider = DoubleCheck.provider(BrimevioLifecycleFactory(contextProvider))
-    this.postOfficeProvider = DoubleCheck.provider(PostOfficeFactory(taskSchedulerProvider, messageStoreProvider, pushDispatcher, moshiProvider, configProvider, brimevioLifecycleProvider))
+    this.postOfficeProvider = DoubleCheck.provider(PostOfficeFactory(taskSchedulerProvider, messageStoreProvider, parcelSenderProvider, moshiProvider, configProvider, brimevioLifecycleProvider))
     // Not cached, so every caller receives a fresh FcmMessageSender.
-    this.messageSender = FcmMessageSenderFactory(postOfficeProvider)
-    this.fcmMessagingProvider = DoubleCheck.provider(FcmMessagingFactory(postOfficeProvider, moshiProvider, messageSender, fcmServiceManagerProvider))
-    this.courierLoungeProvider = DoubleCheck.provider(UpstreamCourierHubFactory(moshiProvider, fcmServiceManagerProvider, fcmMessagingProvider, appManifestProvider))
+    this.messageSenderProvider = FcmMessageSenderFactory(postOfficeProvider)
+    this.fcmMessagingProvider = DoubleCheck.provider(FcmMessagingFactory(postOfficeProvider, moshiProvider, messageSenderProvider, fcmServiceManagerProvider))
+    this.courierHubProvider = DoubleCheck.provider(UpstreamCourierHubFactory(moshiProvider, fcmServiceManagerProvider, fcmMessagingProvider, appManifestProvider))
     this.deviceInfoHelperProvider = DoubleCheck.provider(DeviceInfoHelper_Factory.create(contextProvider))
     // Not cached, so every get yields a new FcmTopicSubscriber.
-    this.upstreamTaskFactory = FcmTopicSubscriberFactory(fcmServiceManagerProvider)
-    this.topicManagerProvider = DoubleCheck.provider(TopicManagerFactory(upstreamTaskFactory, postOfficeProvider, appManifestProvider, storageProvider))
+    this.topicSubscriberProvider = FcmTopicSubscriberFactory(fcmServiceManagerProvider)
+    this.topicManagerProvider = DoubleCheck.provider(TopicManagerFactory(topicSubscriberProvider, postOfficeProvider, appManifestProvider, storageProvider))
     this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory(module, contextProvider))
     this.tagManagerProvider = DoubleCheck.provider(TagManagerFactory(postOfficeProvider, storageProvider))
-    this.upstreamSenderProvider = DoubleCheck.provider(UpstreamTrackerFactory(postOfficeProvider, courierLoungeProvider, moshiProvider))
+    this.upstreamSenderProvider = DoubleCheck.provider(UpstreamTrackerFactory(postOfficeProvider, courierHubProvider, moshiProvider))
     // Not cached, but GeoUtils is cached, so it asks for this only once.
-    this.ipInfoFetcher = FusedLocationProviderFactory(module, contextProvider)
-    this.geoUtilsProvider = DoubleCheck.provider(GeoUtils_Factory.create(contextProvider, ipInfoFetcher, appManifestProvider))
+    this.locationClientProvider = FusedLocationProviderFactory(module, contextProvider)
+    this.geoUtilsProvider = DoubleCheck.provider(GeoUtils_Factory.create(contextProvider, locationClientProvider, appManifestProvider))
     this.httpUtilsProvider = DoubleCheck.provider(HttpUtils_Factory.create())
     this.fcmHandlerProvider = DoubleCheck.provider(FcmHandlerFactory(fcmTokenStoreProvider, fcmMessagingProvider))
   }
@@ -332,7 +332,7 @@ internal class DaggerCoreComponent(private val contextModule: ContextModule) : C
     return userCredentialsProvider.get()
   }
 
-  override fun courierLounge(): UpstreamCourierHub {
-    return courierLoungeProvider.get()
+  override fun courierHub(): UpstreamCourierHub {
+    return courierHubProvider.get()
   }
 }
