@@ -90,25 +90,25 @@ class MessageStore @Inject constructor(
      * buffers so each change is folded in once.
      */
     fun getAllMessages(): List<StoredUpstreamMessage> {
-        var mMessages = messages
+        var allMessages = messages
         if (pendingMessages.isNotEmpty()) {
-            mMessages = mMessages.plus(pendingMessages)
+            allMessages = allMessages.plus(pendingMessages)
             pendingMessages = mutableListOf()
         }
         if (removedIds.isNotEmpty()) {
-            mMessages = mMessages.filterNot { it.messageId in removedIds }
+            allMessages = allMessages.filterNot { it.messageId in removedIds }
             removedIds = mutableSetOf()
         }
-        messages = mMessages
-        return mMessages
+        messages = allMessages
+        return allMessages
     }
 
     /**
-     * Counts start at zero for an unseen id.
+     * Counts start at zero for an unseen message type.
      */
-    fun incrementCount(id: Int) {
-        val prevCount = attemptCounts[id] ?: 0
-        attemptCounts[id] = prevCount + 1
+    fun incrementCount(messageType: Int) {
+        val prevCount = attemptCounts[messageType] ?: 0
+        attemptCounts[messageType] = prevCount + 1
     }
 
     private fun setupPersistence() {
