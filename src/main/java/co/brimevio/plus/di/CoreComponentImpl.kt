@@ -206,8 +206,7 @@ internal class DaggerCoreComponent(private val contextModule: ContextModule) : C
    * Returns null when the telephony service is absent or of another type, rather than throwing.
    */
   override fun telephonyManager(): TelephonyManager? {
-    val context = contextProvider.get()
-    return context.applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+    return contextProvider.get().applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
   }
 
   /**

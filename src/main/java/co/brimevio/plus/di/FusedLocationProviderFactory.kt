@@ -20,12 +20,10 @@ internal class FusedLocationProviderFactory(
    * component.
    */
   override fun get(): FusedLocationProviderClient {
-    val context = contextProvider.get()
-    val client: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
     // The client's declared type is non-null, so this check only matters if the library returns
     // null anyway.
     return Preconditions.checkNotNull(
-        client,
+        LocationServices.getFusedLocationProviderClient(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method")
   }
 }

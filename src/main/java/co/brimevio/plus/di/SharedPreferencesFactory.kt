@@ -14,12 +14,10 @@ internal class SharedPreferencesFactory(
 ) : Factory<SharedPreferences> {
 
   override fun get(): SharedPreferences {
-    val context = contextProvider.get()
     // Always opens the private "brimevio_store" file; the component caches the result so every caller
     // shares one instance.
-    val sharedPreferences: SharedPreferences = context.getSharedPreferences("brimevio_store", Context.MODE_PRIVATE)
     return Preconditions.checkNotNull(
-        sharedPreferences,
+        contextProvider.get().getSharedPreferences("brimevio_store", Context.MODE_PRIVATE),
         "Cannot return null from a non-@Nullable @Provides method")
   }
 }

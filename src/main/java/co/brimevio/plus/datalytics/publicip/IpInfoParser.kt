@@ -11,8 +11,7 @@ internal class IpInfoParser(private val fetcher: IpInfoFetcher): Function<String
     override fun apply(response: String): IpInfo {
         // Surrounding whitespace or a trailing newline from the response is removed so the parser
         // only sees the payload.
-        val trimmedResponse = response.trim()
-        return fetcher.api.parse(trimmedResponse)
+        return fetcher.api.parse(response.trim())
     }
 
 }
