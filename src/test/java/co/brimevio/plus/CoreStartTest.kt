@@ -5,7 +5,6 @@ import co.brimevio.plus.internal.BrimevioInternals
 import co.brimevio.plus.notification.dismiss.ActionHolder
 import co.brimevio.plus.notification.dismiss.ActionOwner
 import co.brimevio.plus.notification.dismiss.FinishActivityRunnable
-import co.brimevio.plus.notification.storage.ItemStore
 import co.brimevio.plus.notification.storage.ItemStoreFactory
 import co.brimevio.plus.notification.storage.StorageItem
 import co.brimevio.plus.notification.storage.StoreCallable
@@ -56,7 +55,7 @@ class CoreStartTest {
 
     @Test
     fun itemStoreStores() {
-        val store = ItemStoreFactory(Provider { core.moshi() }, Provider { core.context() }).get() as ItemStore
+        val store = ItemStoreFactory(Provider { core.moshi() }, Provider { core.context() }).get()
         assertSame(Unit, StoreCallable<Any>(store, StorageItem("k", mapOf("a" to 1, "b" to "x"))).call())
         val disk = core.context().getSharedPreferences("brimevio_item_store", Context.MODE_PRIVATE)
         assertEquals("""{"a":1,"b":"x"}""", disk.getString("k", null))

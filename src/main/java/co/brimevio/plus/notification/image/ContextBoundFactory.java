@@ -9,8 +9,7 @@ import javax.inject.Provider;
 /**
  * Creates {@link ContextBoundComponent} instances.
  */
-@SuppressWarnings("unchecked")
-public final class ContextBoundFactory implements Factory {
+public final class ContextBoundFactory implements Factory<ContextBoundComponent> {
   public final Provider<Context> contextProvider;
 
   public ContextBoundFactory(Provider<Context> contextProvider) {
@@ -18,7 +17,7 @@ public final class ContextBoundFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public ContextBoundComponent get() {
     return new ContextBoundComponent(contextProvider.get());
   }
 }

@@ -12,8 +12,7 @@ import javax.inject.Provider;
 /**
  * Creates {@link ImageDownloader} instances.
  */
-@SuppressWarnings("unchecked")
-public final class ImageDownloaderFactory implements Factory {
+public final class ImageDownloaderFactory implements Factory<ImageDownloader> {
   public final Provider<Context> contextProvider;
 
   public final Provider<HttpUtils> httpUtilsProvider;
@@ -29,7 +28,7 @@ public final class ImageDownloaderFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public ImageDownloader get() {
     return new ImageDownloader(contextProvider.get(), httpUtilsProvider.get());
   }
 }

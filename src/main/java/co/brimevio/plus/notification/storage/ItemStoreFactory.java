@@ -11,8 +11,7 @@ import javax.inject.Provider;
 /**
  * Creates {@link MoshiItemStore} instances.
  */
-@SuppressWarnings("unchecked")
-public final class ItemStoreFactory implements Factory {
+public final class ItemStoreFactory implements Factory<MoshiItemStore> {
     public final Provider<BrimevioMoshi> moshiProvider;
 
     public final Provider<Context> contextProvider;
@@ -24,7 +23,7 @@ public final class ItemStoreFactory implements Factory {
     }
 
     @Override
-    public Object get() {
+    public MoshiItemStore get() {
         return new MoshiItemStore(moshiProvider.get(), contextProvider.get());
     }
 }
