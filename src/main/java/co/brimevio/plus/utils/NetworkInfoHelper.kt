@@ -2,6 +2,7 @@ package co.brimevio.plus.utils
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
 import android.telephony.TelephonyManager
 
@@ -34,7 +35,7 @@ class NetworkInfoHelper(private val context: Context, private val telephonyManag
     fun getWifiNetwork(): WifiNetwork? {
         val wifi = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager
         val info = wifi?.connectionInfo
-        if (info == null || info.networkId == -1) return null
+        if (info == null || info.networkId == WifiConfiguration.INVALID_NETWORK_ID) return null
         return WifiNetwork(info.ssid?.removeSurrounding("\""), info.bssid)
     }
 }

@@ -3,6 +3,7 @@ package co.brimevio.plus.datalytics.messages.downstream
 import co.brimevio.plus.messaging.DownstreamMessageParser
 import co.brimevio.plus.utils.Millis
 import co.brimevio.plus.utils.Time
+import com.google.android.gms.location.Geofence
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.Date
@@ -19,8 +20,7 @@ data class GeofenceMessage(
         @Json(name = "long") val long: Double,
         @Json(name = "radius") val radius: Float,
         @Json(name = "expiration_date") val expirationDate: Date? = null,
-        // Defaults to the enter transition
-        @Json(name = "trigger") val trigger: Int = 1,
+        @Json(name = "trigger") val trigger: Int = Geofence.GEOFENCE_TRANSITION_ENTER,
         @Json(name = "trigger_on_init") val triggerOnInit: Boolean? = null,
         @Json(name = "dwell_time") @Millis val dwellTime: Time? = null,
         @Json(name = "responsiveness") @Millis val responsiveness: Time? = null,
