@@ -56,7 +56,7 @@ class CoreStartTest {
     @Test
     fun itemStoreStores() {
         val store = ItemStoreFactory(Provider { core.moshi() }, Provider { core.context() }).get()
-        assertSame(Unit, StoreCallable<Any>(store, StorageItem("k", mapOf("a" to 1, "b" to "x"))).call())
+        assertSame(Unit, StoreCallable(store, StorageItem("k", mapOf("a" to 1, "b" to "x"))).call())
         val disk = core.context().getSharedPreferences("brimevio_item_store", Context.MODE_PRIVATE)
         assertEquals("""{"a":1,"b":"x"}""", disk.getString("k", null))
         store.storeAsync(StorageItem("k", mapOf("a" to null))).blockingAwait()

@@ -24,5 +24,5 @@ class MoshiItemStore(moshi: BrimevioMoshi, context: Context) : ItemStore {
         preferences.edit().putString(item.key, dataAdapter.toJson(item.data)).commit()
     }
 
-    override fun storeAsync(item: StorageItem): Completable = Completable.fromCallable(StoreCallable<Any>(this, item))
+    override fun storeAsync(item: StorageItem): Completable = Completable.fromCallable(StoreCallable(this, item))
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Wraps a blocking store call so it can be handed to anything that accepts a Callable.
  */
-public final class StoreCallable<V> implements Callable<Object> {
+public final class StoreCallable implements Callable<Object> {
     public final ItemStore store;
 
     public final StorageItem item;
